@@ -1,0 +1,12 @@
+package com.brileto.alingdu_parent.bean;
+
+public class DeleteVideoBean {
+
+    public DeleteVideoBean(String token, String vedioId) {
+        this.token = token;
+        this.vedioId = vedioId;
+    }
+
+    public String token;
+    public String vedioId;
+}

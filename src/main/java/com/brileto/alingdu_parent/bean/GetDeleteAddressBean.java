@@ -1,0 +1,12 @@
+package com.brileto.alingdu_parent.bean;
+
+public class GetDeleteAddressBean {
+
+    public GetDeleteAddressBean(String token, int addressId) {
+        this.token = token;
+        this.addressId = addressId;
+    }
+
+    private String token;
+    private int addressId;
+}

@@ -1,0 +1,11 @@
+package com.brileto.alingdu_parent.bean;
+
+public class MyOrderSettlementBean {
+    String token;
+    String orderNo;
+
+    public MyOrderSettlementBean(String token, String orderNo) {
+        this.token = token;
+        this.orderNo = orderNo;
+    }
+}

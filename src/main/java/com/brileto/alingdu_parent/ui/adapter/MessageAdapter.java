@@ -1,0 +1,48 @@
+package com.brileto.alingdu_parent.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
+import com.jaydenxiao.common.commonutils.TimeUtil;
+import com.brileto.alingdu_parent.R;
+import com.brileto.alingdu_parent.bean.MessageBean;
+
+import java.util.List;
+
+public class MessageAdapter extends MultiItemRecycleViewAdapter<MessageBean.Message> {
+
+    public MessageAdapter(Context context, List<MessageBean.Message> datas) {
+        super(context, datas, new MultiItemTypeSupport<MessageBean.Message>() {
+            @Override
+            public int getLayoutId(int itemType) {
+                return R.layout.item_message;
+            }
+
+            @Override
+            public int getItemViewType(int position, MessageBean.Message datas) {
+                return 0;
+            }
+        });
+    }
+
+    @Override
+    public void convert(ViewHolderHelper helper, MessageBean.Message data) {
+        helper.setText(R.id.tv_title, data.messageTitle);
+
+
+        if (data.readStatus == 1) {
+            helper.setTextColor(R.id.tv_title,mContext.getResources().getColor(R.color.login_hint));
+            helper.setTextColor(R.id.tv_date,mContext.getResources().getColor(R.color.login_hint));
+        } else if (data.readStatus == 2) {
+            helper.setTextColor(R.id.tv_title,mContext.getResources().getColor(R.color.text_normal));
+            helper.setTextColor(R.id.tv_date,mContext.getResources().getColor(R.color.text_normal));
+        }
+        helper.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD),R.id.tv_title);
+        helper.setText(R.id.tv_date, TimeUtil.formatData(TimeUtil.dateFormat, Long.parseLong(data.messageDate)));
+        helper.setText(R.id.tv_content, data.messageContent);
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.brileto.alingdu_parent.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
+import com.brileto.alingdu_parent.R;
+import com.brileto.alingdu_parent.bean.RankRead;
+import com.brileto.alingdu_parent.widget.imageloader.ImageLoaderUtil;
+
+import java.util.List;
+
+public class RankReadAdapter extends MultiItemRecycleViewAdapter<RankRead.Data> {
+    public RankReadAdapter(Context context, List<RankRead.Data> datas) {
+        super(context, datas, new MultiItemTypeSupport<RankRead.Data>() {
+            @Override
+            public int getLayoutId(int position) {
+                return R.layout.item_rankinglist;
+            }
+
+            @Override
+            public int getItemViewType(int position, RankRead.Data msg) {
+                return 0;
+            }
+        });
+    }
+
+    @Override
+    public void convert(ViewHolderHelper helper, final RankRead.Data rankRead) {
+        int pos = getPosition(helper);
+        setItemValues(helper, rankRead, pos);
+    }
+
+    private void setItemValues(ViewHolderHelper helper, final RankRead.Data rankLevels, int position) {
+        helper.setText(R.id.tv_name, rankLevels.getStudentName());
+        helper.setText(R.id.tv_value, rankLevels.value);
+        ImageLoaderUtil.loadImg((ImageView) helper.getView(R.id.iv_header),"https://static-assets" +
+                        ".example/" + rankLevels
+                        .getAvatar());
+        if (rankLevels.index == 1) {
+            helper.setVisible(R.id.iv_index, true);
+            helper.setText(R.id.tv_index, "");
+            helper.setImageResource(R.id.iv_index, R.drawable.prize_one);
+        } else if (rankLevels.index == 2) {
+            helper.setVisible(R.id.iv_index, true);
+            helper.setText(R.id.tv_index, "");
+            helper.setImageResource(R.id.iv_index, R.drawable.prize_two);
+        } else if (rankLevels.index == 3) {
+            helper.setVisible(R.id.iv_index, true);
+            helper.setText(R.id.tv_index, "");
+            helper.setImageResource(R.id.iv_index, R.drawable.prize_three);
+        } else {
+            helper.setVisible(R.id.iv_index, false);
+            helper.setVisible(R.id.tv_index, true);
+            helper.setText(R.id.tv_index, rankLevels.index + "");
+        }
+    }
+}

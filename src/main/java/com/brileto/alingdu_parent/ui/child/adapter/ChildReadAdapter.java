@@ -1,0 +1,71 @@
+package com.brileto.alingdu_parent.ui.child.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
+import com.brileto.alingdu_parent.R;
+import com.brileto.alingdu_parent.bean.ChildReadBean;
+import com.brileto.alingdu_parent.ui.book.activity.BookDetailActivity;
+
+import java.util.List;
+
+public class ChildReadAdapter extends MultiItemRecycleViewAdapter<ChildReadBean.ChildRead> {
+    public static int TYPE_LIST = 0;
+
+    public ChildReadAdapter(Context context, List<ChildReadBean.ChildRead> datas) {
+        super(context, datas, new MultiItemTypeSupport<ChildReadBean.ChildRead>() {
+
+            @Override
+            public int getLayoutId(int itemType) {
+                return R.layout.item_childread;
+            }
+
+            @Override
+            public int getItemViewType(int position, ChildReadBean.ChildRead followMeBean) {
+                return TYPE_LIST;
+            }
+        });
+    }
+
+
+    @Override
+    public void convert(ViewHolderHelper helper, final ChildReadBean.ChildRead childRead) {
+        setItemValues(helper, childRead, getPosition(helper));
+
+    }
+
+
+    private void setItemValues(ViewHolderHelper helper, final ChildReadBean.ChildRead childRead, int position) {
+        helper.setImageUrl1(R.id.iv_book, "https://static-cdn.example/" + childRead.coverurl);
+        String date = childRead.createDate;
+        if (position == 2) {
+            //日期显示
+            helper.setVisible(R.id.tv_create_date, true);
+            helper.setText(R.id.tv_create_date, childRead.createDate);
+        } else {
+            ChildReadBean.ChildRead lastData = get(position - 2 - 1);
+            String date2 = lastData.createDate;
+            if (!date.equals(date2)) {
+                //日期显示
+                helper.setVisible(R.id.tv_create_date, true);
+                helper.setText(R.id.tv_create_date, childRead.createDate);
+            } else {
+                helper.setVisible(R.id.tv_create_date, false);
+            }
+        }
+
+        helper.setOnClickListener(R.id.ll_root, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent1 = new Intent(mContext, BookDetailActivity.class);
+                intent1.putExtra("BOOKID", childRead.bookId);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mContext.startActivity(intent1);
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package com.brileto.alingdu_parent.ui.child.model;
+
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.brileto.alingdu_parent.api.Api;
+import com.brileto.alingdu_parent.app.AppApplication;
+import com.brileto.alingdu_parent.bean.GetReadTaskBean;
+import com.brileto.alingdu_parent.bean.ReadTaskBean;
+import com.brileto.alingdu_parent.ui.child.contract.ReadCountContract;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+public class ReadCountModel implements ReadCountContract.Model {
+    @Override
+    public Observable<ReadTaskBean> getReadCount(GetReadTaskBean getReadTaskBean) {
+        return Api.getDefault(0,AppApplication.getAppContext(),"1003").getReadCount(Api.getCacheControl(),AppApplication.getCode(),getReadTaskBean)
+                .map(new Func1<ReadTaskBean, ReadTaskBean>() {
+                    @Override
+                    public ReadTaskBean call(ReadTaskBean readTaskBean) {
+                        return readTaskBean;
+                    }
+                })
+                .compose(RxSchedulers.io_main());
+    }
+}

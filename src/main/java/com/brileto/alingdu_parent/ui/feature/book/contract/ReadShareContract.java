@@ -1,0 +1,44 @@
+package com.brileto.alingdu_parent.ui.feature.book.contract;
+
+import com.jaydenxiao.common.base.BaseModel;
+import com.jaydenxiao.common.base.BasePresenter;
+import com.jaydenxiao.common.base.BaseView;
+import com.jaydenxiao.common.basebean.BaseResponse;
+import com.brileto.alingdu_parent.bean.CommentBean;
+import com.brileto.alingdu_parent.bean.NoteRewardStudentBean;
+import com.brileto.alingdu_parent.bean.ShareListBean;
+import com.brileto.alingdu_parent.bean.SupportBean;
+
+import rx.Observable;
+
+public interface ReadShareContract {
+    interface Model extends BaseModel {
+        Observable<ShareListBean> getShareList(String token, String bookId, String pageNo, String pageSize);
+
+        Observable<BaseResponse> comment(CommentBean commentBean);
+
+        Observable<BaseResponse> support(SupportBean supportBean);
+
+        Observable<BaseResponse> noteRewardStudent(NoteRewardStudentBean noteRewardStudentBean);
+
+    }
+
+    interface View extends BaseView {
+        void returnShareList(ShareListBean shareListBean);
+
+        void returnCommentResult(BaseResponse baseResponse);
+
+        void returnSupportResult(BaseResponse baseResponse);
+
+        void returnNoteRewardStudent(BaseResponse baseResponse);
+    }
+
+    abstract static class Presenter extends BasePresenter<View, Model>{
+        public abstract void shareListRequest(String token,String bookId,String pageNo,String pageSize);
+
+        public abstract void commentRequest(CommentBean commentBean);
+
+        public abstract void supportRequest(SupportBean supportBean);
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.brileto.alingdu_parent.ui.feature.child.contract;
+
+import com.jaydenxiao.common.base.BaseModel;
+import com.jaydenxiao.common.base.BasePresenter;
+import com.jaydenxiao.common.base.BaseView;
+import com.jaydenxiao.common.basebean.BaseResponse;
+import com.brileto.alingdu_parent.bean.CommentBean;
+import com.brileto.alingdu_parent.bean.GetShareListBean;
+import com.brileto.alingdu_parent.bean.ShareListBean;
+
+import rx.Observable;
+
+public interface ChildCreateContract {
+    interface View extends BaseView {
+        void returnShareList(ShareListBean myDetailBean);
+        void returnComment(BaseResponse bean);
+
+    }
+
+    interface Model extends BaseModel {
+        Observable<ShareListBean> getReadShare(GetShareListBean getShareListBean);
+        Observable<BaseResponse> comment(CommentBean getShareListBean);
+
+    }
+
+    public abstract static class Presenter extends BasePresenter<ChildCreateContract.View, ChildCreateContract.Model> {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.brileto.alingdu_parent.ui.feature.child.model;
+
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.brileto.alingdu_parent.api.Api;
+import com.brileto.alingdu_parent.app.AppApplication;
+import com.brileto.alingdu_parent.bean.GetMessageBean;
+import com.brileto.alingdu_parent.bean.MyVideoCommentBean;
+import com.brileto.alingdu_parent.ui.feature.child.contract.MyCommentContract;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+public class MyCommentModel implements MyCommentContract.Model {
+    @Override
+    public Observable<MyVideoCommentBean> getCommentMessage(GetMessageBean bean) {
+        return Api.getDefault(0, AppApplication.getAppContext(), "2001")
+                .getCommentMessage(Api.getCacheControl(), AppApplication.getCode(), bean)
+                .map(new Func1<MyVideoCommentBean, MyVideoCommentBean>() {
+                    @Override
+                    public MyVideoCommentBean call(MyVideoCommentBean bean) {
+                        return bean;
+                    }
+                }).compose(RxSchedulers.<MyVideoCommentBean>io_main());
+    }
+
+
+
+}

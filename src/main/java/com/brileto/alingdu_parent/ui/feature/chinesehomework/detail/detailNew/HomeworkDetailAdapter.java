@@ -1,0 +1,312 @@
+package com.brileto.alingdu_parent.ui.feature.chinesehomework.detail.detailNew;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
+import com.bumptech.glide.Glide;
+import com.jaydenxiao.common.baserx.RxBus;
+import com.jaydenxiao.common.commonutils.KeyBordUtil;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.SPUtils;
+import com.jaydenxiao.common.commonutils.TimeUtil;
+import com.brileto.alingdu_parent.R;
+import com.brileto.alingdu_parent.bean.ReciteTaskDetail;
+import com.brileto.alingdu_parent.music.AudioPlayer;
+import com.brileto.alingdu_parent.ui.feature.chinesehomework.fragment.ReciteReadHomeworkFragment;
+import com.brileto.alingdu_parent.utils.MediaPlayUtil;
+import com.brileto.alingdu_parent.utils.StringUtil;
+import com.brileto.alingdu_parent.widget.CenterDialog;
+import com.brileto.alingdu_parent.widget.PlayLoadingDialog;
+import com.brileto.alingdu_parent.widget.ReciteTaskRewardDialog;
+
+import java.util.List;
+
+/**
+ * 描述  语文作业批改
+ */
+public class HomeworkDetailAdapter extends MultiItemRecycleViewAdapter<ReciteTaskDetail.StudentList> {
+    public int selection = -1;
+    public static boolean isPlay;
+    int playPosition = -1;
+    String voiceUrl;
+    AnimationDrawable animationDrawable;
+    AnimationDrawable animationDrawableDialog;
+    private boolean isStop = true;
+    ImageView iv_anim;
+    private Dialog playLoadingDialog;
+
+    private Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == 1) {
+                PlayLoadingDialog.closeDialog(playLoadingDialog);
+            }
+        }
+    };
+
+    public HomeworkDetailAdapter(Context context, List<ReciteTaskDetail.StudentList> datas) {
+        super(context, datas, new MultiItemTypeSupport<ReciteTaskDetail.StudentList>() {
+            @Override
+            public int getLayoutId(int position) {
+                return R.layout.item_homeworkdetail;
+            }
+
+            @Override
+            public int getItemViewType(int position, ReciteTaskDetail.StudentList item) {
+                return 0;
+            }
+        });
+    }
+
+    @Override
+    public void convert(final ViewHolderHelper helper, final ReciteTaskDetail.StudentList item) {
+
+        final int position = this.getPosition(helper);
+
+        setItemValues(helper, item, position);
+    }
+
+    private void setItemValues(final ViewHolderHelper helper, final ReciteTaskDetail.StudentList data, final int position) {
+
+        helper.setText(R.id.tv_name, data.studentName);
+        helper.setText(R.id.tv_date, data.createDate);
+        helper.setText(R.id.tv_voiceLength, data.voiceLength);
+        ImageView iv_cover = helper.getView(R.id.iv_cover);
+        Glide.with(mContext).load("https://static-assets.example/" + data.avatar).into(iv_cover);
+
+        iv_anim = helper.getView(R.id.iv_anim);
+        if (!ReciteReadHomeworkFragment.isPlaying && isPlay && playPosition == position && isStop) {
+            iv_anim.setImageResource(R.drawable.voice_frame_anim);
+            animationDrawable = (AnimationDrawable) iv_anim.getDrawable();
+            animationDrawable.start();
+        } else {
+            if (animationDrawable != null) {
+                animationDrawable.stop();
+                iv_anim.setImageResource(R.drawable.voice_three);
+            }
+        }
+
+        helper.setOnClickListener(R.id.rl_playVoice, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                playRecord(helper, data.voiceUrl);
+            }
+        });
+
+        /**
+         * 奖励按钮
+         */
+        helper.setOnClickListener(R.id.iv_encourage, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SPUtils.setSharedStringData(mContext, "AWARD_STUDENT", data.studentName);
+
+                ReciteTaskRewardDialog.showDialogForLoading((Activity) mContext, true, data.studentId, data.studentTaskId);
+
+            }
+        });
+
+        if (data.commentStatus == 1) {
+            helper.setImageResource(R.id.iv_comment, R.drawable.comment_normal);
+            helper.setClickable(R.id.rl_comment_layout, true);
+        } else {
+            helper.setImageResource(R.id.iv_comment, R.drawable.comment_no);
+            helper.setClickable(R.id.rl_comment_layout, false);
+        }
+
+        /**
+         * 点评按钮
+         */
+        helper.setOnClickListener(R.id.rl_comment_layout, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!StringUtil.isEmpty(data.teacherComment) && !StringUtil.isEmpty(data.teacherVoiceUrl)) {
+                    final CenterDialog centerDialog = new CenterDialog(mContext, R.layout.dialog_comment, new int[]{R.id.dialog_cancel, R.id.voice_layout});
+                    centerDialog.show();
+                    TextView tv_commentTitle = (TextView) centerDialog.findViewById(R.id.dialog_commentTitle);//点评标题
+                    tv_commentTitle.setText(data.commentTitle);
+                    EditText et_read = (EditText) centerDialog.findViewById(R.id.et_read);
+                    et_read.setText("    " + data.teacherComment);
+                    TextView tv_voiceLength = (TextView) centerDialog.findViewById(R.id.voice_length);
+                    tv_voiceLength.setText(TimeUtil.getVoiceLength(data.teacherVoiceLength));
+                    final ImageView iv_animDialog = (ImageView) centerDialog.findViewById(R.id.iv_anim);
+                    centerDialog.setOnCenterItemClickListener(new CenterDialog.OnCenterItemClickListener() {
+                        @Override
+                        public void OnCenterItemClick(CenterDialog dialog, View view) {
+                            switch (view.getId()) {
+                                case R.id.dialog_cancel:
+                                    centerDialog.dismiss();
+                                    if (MediaPlayUtil.getInstance().isPlaying()) {
+                                        MediaPlayUtil.getInstance().stop();
+                                    }
+                                    break;
+                                case R.id.voice_layout:
+
+                                    if(AudioPlayer.get().isPlaying() || AudioPlayer.get().isPreparing()){
+                                        AudioPlayer.get().stopPlayer();
+                                        isPlay = false;
+                                        notifyDataSetChanged();
+                                    }
+
+                                    if (MediaPlayUtil.getInstance().isPlaying()) {
+                                        MediaPlayUtil.getInstance().stop();
+                                        stopAnim(iv_animDialog);
+                                    } else {
+                                        startAnim(iv_animDialog);
+                                        MediaPlayUtil.getInstance().playFromNet(mContext, "https://student-media.example/" + data.teacherVoiceUrl);
+                                        MediaPlayUtil.getInstance().setPlayOnCompleteListener(new MediaPlayer.OnCompletionListener() {
+                                            @Override
+                                            public void onCompletion(MediaPlayer mediaPlayer) {
+                                                stopAnim(iv_animDialog);
+                                            }
+                                        });
+                                    }
+
+                                    break;
+                            }
+                        }
+                    });
+                } else if (!StringUtil.isEmpty(data.teacherComment)) {
+                    final CenterDialog centerDialog = new CenterDialog(mContext, R.layout.dialog_comment1, new int[]{R.id.dialog_cancel, R.id.voice_layout});
+                    centerDialog.show();
+                    TextView tv_commentTitle = (TextView) centerDialog.findViewById(R.id.dialog_commentTitle);//点评标题
+                    tv_commentTitle.setText(data.commentTitle);
+                    centerDialog.setOnCenterItemClickListener(new CenterDialog.OnCenterItemClickListener() {
+                        @Override
+                        public void OnCenterItemClick(CenterDialog dialog, View view) {
+                            switch (view.getId()) {
+                                case R.id.dialog_cancel:
+                                    centerDialog.dismiss();
+                                    break;
+                            }
+                        }
+                    });
+                    EditText et_read = (EditText) centerDialog.findViewById(R.id.et_read);
+                    et_read.setText("    " + data.teacherComment);
+                    et_read.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            KeyBordUtil.hideSoftKeyboard(v);
+                        }
+                    });
+                } else {
+                    final CenterDialog centerDialog = new CenterDialog(mContext, R.layout.dialog_comment2, new int[]{R.id.dialog_cancel, R.id.voice_layout});
+                    centerDialog.show();
+                    TextView tv_commentTitle = (TextView) centerDialog.findViewById(R.id.dialog_commentTitle);//点评标题
+                    tv_commentTitle.setText(data.commentTitle);
+                    TextView tv_voiceLength = (TextView) centerDialog.findViewById(R.id.voice_length);
+                    tv_voiceLength.setText(TimeUtil.getVoiceLength(data.teacherVoiceLength));
+                    final ImageView iv_animDialog = (ImageView) centerDialog.findViewById(R.id.iv_anim);
+                    centerDialog.setOnCenterItemClickListener(new CenterDialog.OnCenterItemClickListener() {
+                        @Override
+                        public void OnCenterItemClick(CenterDialog dialog, View view) {
+                            switch (view.getId()) {
+                                case R.id.dialog_cancel:
+                                    centerDialog.dismiss();
+                                    if (MediaPlayUtil.getInstance().isPlaying()) {
+                                        MediaPlayUtil.getInstance().stop();
+                                    }
+                                    break;
+                                case R.id.voice_layout:
+
+                                    if(AudioPlayer.get().isPlaying() || AudioPlayer.get().isPreparing()){
+                                        AudioPlayer.get().stopPlayer();
+                                        isPlay = false;
+                                        notifyDataSetChanged();
+                                    }
+
+                                    if (MediaPlayUtil.getInstance().isPlaying()) {
+                                        MediaPlayUtil.getInstance().stop();
+                                        stopAnim(iv_animDialog);
+                                    } else {
+                                        startAnim(iv_animDialog);
+                                        MediaPlayUtil.getInstance().playFromNet(mContext, "https://student-media.example/" + data.teacherVoiceUrl);
+                                        MediaPlayUtil.getInstance().setPlayOnCompleteListener(new MediaPlayer.OnCompletionListener() {
+                                            @Override
+                                            public void onCompletion(MediaPlayer mediaPlayer) {
+                                                stopAnim(iv_animDialog);
+                                            }
+                                        });
+                                    }
+
+                                    break;
+                            }
+                        }
+                    });
+                }
+
+            }
+        });
+    }
+
+
+    private void startAnim(ImageView iv_anim) {
+
+        iv_anim.setImageResource(R.drawable.voice_frame_anim);
+        animationDrawableDialog = (AnimationDrawable) iv_anim.getDrawable();
+        animationDrawableDialog.start();
+    }
+
+    private void stopAnim(ImageView iv_animDialog) {
+        if (animationDrawableDialog != null) {
+            animationDrawableDialog.stop();
+            iv_animDialog.setImageResource(R.drawable.voice_three);
+        }
+    }
+
+
+    private void playRecord(ViewHolderHelper helper, String voiceUrl) {
+        this.voiceUrl = voiceUrl;
+        ReciteReadHomeworkFragment.isPlaying = false;
+        isStop = true;
+        RxBus.getInstance().post("stop_anim2", true);
+
+        selection = helper.getAdapterPosition();
+        LogUtils.loge("朗读 position 0 = " + selection);
+        if (playPosition == selection) {
+            LogUtils.loge("朗读 playPosition 1 = " + playPosition + "," + selection);
+            if (AudioPlayer.get().isPlaying()) {
+                AudioPlayer.get().pausePlayer();
+                isPlay = false;
+            } else {
+                playPosition = helper.getAdapterPosition();
+                LogUtils.loge("朗读 playPosition 2 = " + playPosition);
+                showDialog();
+                AudioPlayer.get().play("https://student-media.example/" + this.voiceUrl);
+                isPlay = true;
+            }
+        } else {
+            playPosition = helper.getAdapterPosition();
+            LogUtils.loge("朗读 playPosition 2 = " + playPosition);
+            showDialog();
+            AudioPlayer.get().play("https://student-media.example/" + this.voiceUrl);
+            isPlay = true;
+        }
+    }
+
+    private void showDialog() {
+
+        playLoadingDialog = new PlayLoadingDialog(mContext, R.layout.dialog_play_loading);
+
+        playLoadingDialog.show();
+        mHandler.sendEmptyMessageDelayed(1, 1500);
+
+    }
+
+    public void setStop(boolean b) {
+        this.isStop = b;
+    }
+}

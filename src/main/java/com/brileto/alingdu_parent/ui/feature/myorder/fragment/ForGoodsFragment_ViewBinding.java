@@ -1,0 +1,31 @@
+package com.brileto.alingdu_parent.ui.feature.myorder.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.brileto.alingdu_parent.R;
+
+public class ForGoodsFragment_ViewBinding<T extends ForGoodsFragment> implements Unbinder {
+  protected T target;
+
+  public ForGoodsFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.irecyclerView = Utils.findRequiredViewAsType(source, R.id.irecyclerView, "field 'irecyclerView'", IRecyclerView.class);
+    target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlEmpty'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.irecyclerView = null;
+    target.rlEmpty = null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.brileto.alingdu_parent.ui.feature.news.contract;
+
+import com.jaydenxiao.common.base.BaseModel;
+import com.jaydenxiao.common.base.BasePresenter;
+import com.jaydenxiao.common.base.BaseView;
+import com.brileto.alingdu_parent.bean.GetShareBean;
+import com.brileto.alingdu_parent.bean.ShareContentBean;
+
+import rx.Observable;
+
+public interface ActivityDetailContract {
+    interface View extends BaseView {
+
+        void returnShareContent(ShareContentBean bean);
+    }
+
+    interface Model extends BaseModel {
+
+        Observable<ShareContentBean> getShareContent(GetShareBean bean);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+
+        public abstract void shareContentRequest(GetShareBean bean);
+    }
+}

@@ -1,0 +1,36 @@
+package com.brileto.alingdu_parent.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.brileto.alingdu_parent.R;
+
+public class EvaluationDataTeacherFragment_ViewBinding<T extends EvaluationDataTeacherFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public EvaluationDataTeacherFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.irecyclerView = Utils.findRequiredViewAsType(source, R.id.irecyclerView, "field 'irecyclerView'", IRecyclerView.class);
+    target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlEmpty'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.irecyclerView = null;
+    target.rlEmpty = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,28 @@
+package com.brileto.alingdu_parent.ui.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.brileto.alingdu_parent.R;
+
+public class ReviewsFragment_ViewBinding<T extends ReviewsFragment> implements Unbinder {
+    protected T target;
+
+    public ReviewsFragment_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.mIRecyclerView = Utils.findRequiredViewAsType(source, R.id.irc_news_detail, "field 'mIRecyclerView'", IRecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.mIRecyclerView = null;
+
+        this.target = null;
+    }
+}

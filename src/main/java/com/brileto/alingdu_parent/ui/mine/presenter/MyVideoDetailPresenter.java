@@ -1,0 +1,107 @@
+package com.brileto.alingdu_parent.ui.mine.presenter;
+
+import com.jaydenxiao.common.basebean.BaseResponse;
+import com.jaydenxiao.common.baserx.RxSubscriber;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.brileto.alingdu_parent.bean.CommentVideoBean;
+import com.brileto.alingdu_parent.bean.GetShareBean;
+import com.brileto.alingdu_parent.bean.GetVideoCommentBean;
+import com.brileto.alingdu_parent.bean.GetVideoDetail;
+import com.brileto.alingdu_parent.bean.MyVideoDetailBean;
+import com.brileto.alingdu_parent.bean.ShareContentBean;
+import com.brileto.alingdu_parent.bean.VideoCommentBean;
+import com.brileto.alingdu_parent.bean.VideoFollowBean;
+import com.brileto.alingdu_parent.ui.mine.contract.MyVideoDetailContract;
+
+public class MyVideoDetailPresenter extends MyVideoDetailContract.Presenter {
+
+    @Override
+    public void myVideoDetailRequest(GetVideoDetail getVideoDetail) {
+        mRxManage.add(
+                mModel.getVideoDetail(getVideoDetail)
+                        .subscribe(new RxSubscriber<MyVideoDetailBean>(mContext, true) {
+                            @Override
+                            protected void _onNext(MyVideoDetailBean myVideoDetailBean) {
+                                mView.returnMyVideoDetail(myVideoDetailBean);
+                            }
+
+                            @Override
+                            protected void _onError(String message) {
+                                LogUtils.loge("请求失败" + message);
+                            }
+                        })
+        );
+    }
+
+    @Override
+    public void videoCommentRequest(GetVideoCommentBean getVideoCommentBean) {
+        mRxManage.add(
+                mModel.getVideoComment(getVideoCommentBean)
+                        .subscribe(new RxSubscriber<VideoCommentBean>(mContext, false) {
+                            @Override
+                            protected void _onNext(VideoCommentBean videoCommentBean) {
+                                mView.returnVideoComment(videoCommentBean);
+                            }
+
+                            @Override
+                            protected void _onError(String message) {
+                                LogUtils.loge("请求失败" + message);
+                            }
+                        })
+        );
+    }
+
+    @Override
+    public void CommentVideoRequest(CommentVideoBean commentVideoBean) {
+        mRxManage.add(
+                mModel.saveComment(commentVideoBean)
+                        .subscribe(new RxSubscriber<BaseResponse>(mContext, false) {
+                            @Override
+                            protected void _onNext(BaseResponse baseResponse) {
+                                mView.returnCommentVideo(baseResponse);
+                            }
+
+                            @Override
+                            protected void _onError(String message) {
+                                LogUtils.loge("请求失败" + message);
+                            }
+                        })
+        );
+    }
+
+    @Override
+    public void videoFollowRequest(VideoFollowBean videoFollowBean) {
+        mRxManage.add(
+                mModel.videoFollow(videoFollowBean)
+                        .subscribe(new RxSubscriber<BaseResponse>(mContext, false) {
+                            @Override
+                            protected void _onNext(BaseResponse baseResponse) {
+                                mView.returnVideoFollow(baseResponse);
+                            }
+
+                            @Override
+                            protected void _onError(String message) {
+                                LogUtils.loge("请求失败" + message);
+                            }
+                        })
+        );
+    }
+
+    @Override
+    public void shareContentRequest(GetShareBean getShareBean) {
+        mRxManage.add(
+                mModel.getShareContent(getShareBean)
+                        .subscribe(new RxSubscriber<ShareContentBean>(mContext, false) {
+                            @Override
+                            protected void _onNext(ShareContentBean shareContentBean) {
+                                mView.returnShareContent(shareContentBean);
+                            }
+
+                            @Override
+                            protected void _onError(String message) {
+                                LogUtils.loge("请求失败" + message);
+                            }
+                        })
+        );
+    }
+}

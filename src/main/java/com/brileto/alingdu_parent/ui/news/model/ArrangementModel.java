@@ -1,0 +1,24 @@
+package com.brileto.alingdu_parent.ui.news.model;
+
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.brileto.alingdu_parent.api.Api;
+import com.brileto.alingdu_parent.app.AppApplication;
+import com.brileto.alingdu_parent.bean.ArrangementBean;
+import com.brileto.alingdu_parent.bean.GetArrangementBean;
+import com.brileto.alingdu_parent.ui.news.contract.ArrangementContract;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+public class ArrangementModel implements ArrangementContract.Model {
+    @Override
+    public Observable<ArrangementBean> getArrangement(GetArrangementBean getArrangementBean) {
+        return Api.getDefault(0, AppApplication.getAppContext(), "1003").getArrangement(Api.getCacheControl(), AppApplication.getCode(), getArrangementBean)
+                .map(new Func1<ArrangementBean, ArrangementBean>() {
+                    @Override
+                    public ArrangementBean call(ArrangementBean arrangementBean) {
+                        return arrangementBean;
+                    }
+                }).compose(RxSchedulers.<ArrangementBean>io_main());
+    }
+}

@@ -1,0 +1,75 @@
+package com.brileto.alingdu_parent.ui.video.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
+
+import com.jaydenxiao.common.base.BaseActivity;
+import com.jaydenxiao.common.baserx.RxBus;
+import com.brileto.alingdu_parent.R;
+
+import java.util.List;
+
+import rx.functions.Action1;
+
+import vn.tungdx.mediapicker.MediaItem;
+import vn.tungdx.mediapicker.MediaOptions;
+import vn.tungdx.mediapicker.activities.MediaPickerActivity;
+
+public class SelectVideoActivity extends BaseActivity {
+    private static final int REQUEST_MEDIA = 100;
+
+    @Bind(R.id.list_image)
+    LinearLayout mLinearLayout;
+    private List<MediaItem> mMediaSelectedList;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_selectvideo;
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initView() {
+        mRxManager.on("finish_select", new Action1<Boolean>() {
+            @Override
+            public void call(Boolean aBoolean) {
+                finish();
+
+            }
+        });
+        MediaOptions.Builder builder = new MediaOptions.Builder();
+        MediaOptions options = builder.selectVideo().canSelectMultiVideo(false).build();
+        if (options != null) {
+            clearImages();
+
+            MediaPickerActivity.open(SelectVideoActivity.this, REQUEST_MEDIA, options);
+        }
+    }
+
+    private void clearImages() {
+        mLinearLayout.removeAllViews();
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_MEDIA && resultCode == Activity.RESULT_OK) {
+            mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
+            if (mMediaSelectedList != null) {
+                // Hand the picked video over to the listeners and close
+                for (MediaItem item : mMediaSelectedList) {
+                    RxBus.getInstance().post("local", item);
+                    finish();
+                }
+            }
+        }
+    }
+}
