@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         String encrypt = null;
         try {
             // The password is RSA-encrypted with the server's public key before sending
-            encrypt = SecurityUtil.encrypt(mPassword, "MIGfMA0GCSvYVTp3ZGGOXNRCR0ZIMZBCaNGIxLHaxDOIqgoby1C14VHNqlmWp+gKrBINCjIxvpgsK7HkHnVzKTIkgWbUQSPBruTVbpcoq/UMlzcW/cnwGlUn5XFD0oC5mJuiQa//cnGIb7vU/Abcx6RPf3Lj35UoTPt3JwwgcKgs720EmwSREM+lJubddJogaSfZsT43IpctG0HIuXEDGNJE");
+            encrypt = SecurityUtil.encrypt(mPassword, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCuTwlvQwO94Wlh20ctm0h3GLqDelZYDTm1FMwLnqOR6vQErXX3kxNGqQ8pIhm1eBQDl34EoIMIM3thoO7s7pI7Za6qt4Do+tkBXrUka2hvbLcNpA2ymzXdj6E6/3HEOKtkZ7E9wdLWuKxBh/aqaPz+ZJ4U/ynm1CDPFxRWXw+V5wIDAQAB");
             LogUtils.loge("加密后的密码" + encrypt);
             mPresenter.userLoginRequest(new LoginBean(mUsername, encrypt));
         } catch (Exception e) {

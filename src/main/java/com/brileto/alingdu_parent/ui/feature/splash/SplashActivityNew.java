@@ -14,6 +14,7 @@ import com.brileto.alingdu_parent.ui.feature.login.LoginActivity;
 import com.brileto.alingdu_parent.ui.feature.welcome.WelcomeActivity;
 import com.brileto.alingdu_parent.widget.dialog.UserProtocolDialogFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -40,6 +41,7 @@ public class SplashActivityNew extends BaseActivity {
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
         boolean isAgree = SPUtils.getSharedBooleanData(this,AppConstant.agree_protocol);
         if (isAgree){
             Log.e("TAG", "onCreate: 不显示协议");
@@ -56,6 +58,12 @@ public class SplashActivityNew extends BaseActivity {
             finish();
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     //是否第一次进入
     private void isHasEnter() {
         //获取用户中的标记

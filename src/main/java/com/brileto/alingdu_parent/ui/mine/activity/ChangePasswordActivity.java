@@ -190,9 +190,9 @@ public class ChangePasswordActivity extends BaseActivity<ChangePwdPresenter, Cha
                 } else {
 
                     try {
-                        mPresenter.updatePasswdRequest(new ChangePwdBean(SecurityUtil.encrypt(pwd1, "MIGfMA0GCSvYVTp3ZGGOXNRCR0ZIMZBCaNGIxLHaxDOIqgoby1C14VHNqlmWp+gKrBINCjIxvpgsK7HkHnVzKTIkgWbUQSPBruTVbpcoq/UMlzcW/cnwGlUn5XFD0oC5mJuiQa//cnGIb7vU/Abcx6RPf3Lj35UoTPt3JwwgcKgs720EmwSREM+lJubddJogaSfZsT43IpctG0HIuXEDGNJE"),
-                                SecurityUtil.encrypt(pwd1, "MIGfMA0GCSvYVTp3ZGGOXNRCR0ZIMZBCaNGIxLHaxDOIqgoby1C14VHNqlmWp+gKrBINCjIxvpgsK7HkHnVzKTIkgWbUQSPBruTVbpcoq/UMlzcW/cnwGlUn5XFD0oC5mJuiQa//cnGIb7vU/Abcx6RPf3Lj35UoTPt3JwwgcKgs720EmwSREM+lJubddJogaSfZsT43IpctG0HIuXEDGNJE"),
-                                SecurityUtil.encrypt(pwd2, "MIGfMA0GCSvYVTp3ZGGOXNRCR0ZIMZBCaNGIxLHaxDOIqgoby1C14VHNqlmWp+gKrBINCjIxvpgsK7HkHnVzKTIkgWbUQSPBruTVbpcoq/UMlzcW/cnwGlUn5XFD0oC5mJuiQa//cnGIb7vU/Abcx6RPf3Lj35UoTPt3JwwgcKgs720EmwSREM+lJubddJogaSfZsT43IpctG0HIuXEDGNJE"),
+                        mPresenter.updatePasswdRequest(new ChangePwdBean(SecurityUtil.encrypt(pwd1, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCuTwlvQwO94Wlh20ctm0h3GLqDelZYDTm1FMwLnqOR6vQErXX3kxNGqQ8pIhm1eBQDl34EoIMIM3thoO7s7pI7Za6qt4Do+tkBXrUka2hvbLcNpA2ymzXdj6E6/3HEOKtkZ7E9wdLWuKxBh/aqaPz+ZJ4U/ynm1CDPFxRWXw+V5wIDAQAB"),
+                                SecurityUtil.encrypt(pwd1, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCuTwlvQwO94Wlh20ctm0h3GLqDelZYDTm1FMwLnqOR6vQErXX3kxNGqQ8pIhm1eBQDl34EoIMIM3thoO7s7pI7Za6qt4Do+tkBXrUka2hvbLcNpA2ymzXdj6E6/3HEOKtkZ7E9wdLWuKxBh/aqaPz+ZJ4U/ynm1CDPFxRWXw+V5wIDAQAB"),
+                                SecurityUtil.encrypt(pwd2, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCuTwlvQwO94Wlh20ctm0h3GLqDelZYDTm1FMwLnqOR6vQErXX3kxNGqQ8pIhm1eBQDl34EoIMIM3thoO7s7pI7Za6qt4Do+tkBXrUka2hvbLcNpA2ymzXdj6E6/3HEOKtkZ7E9wdLWuKxBh/aqaPz+ZJ4U/ynm1CDPFxRWXw+V5wIDAQAB"),
                                 AppApplication.getToken(), SPUtils.getSharedStringData(mContext, "USERNAME")));
                     } catch (Exception e) {
                         e.printStackTrace();

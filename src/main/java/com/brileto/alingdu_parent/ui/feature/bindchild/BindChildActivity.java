@@ -1,4 +1,4 @@
-package com.brileto.alingdu_parent.ui.main.activity;
+package com.brileto.alingdu_parent.ui.feature.bindchild;
 
 import android.os.Build;
 import android.support.v7.widget.Toolbar;
@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baseapp.AppManager;
@@ -25,9 +25,12 @@ import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.bean.BindChildBean;
 import com.brileto.alingdu_parent.bean.LoginBean;
 import com.brileto.alingdu_parent.bean.UserBean;
+import com.brileto.alingdu_parent.ui.feature.login.LoginActivity;
+import com.brileto.alingdu_parent.ui.feature.register.RegisterActivity;
 import com.brileto.alingdu_parent.ui.main.contract.BindChildContract;
 import com.brileto.alingdu_parent.ui.main.model.BindChildModel;
 import com.brileto.alingdu_parent.ui.main.presenter.BindChildPresenter;
+import com.brileto.alingdu_parent.ui.newversion.activity.MainActivityNew;
 import com.brileto.alingdu_parent.utils.SecurityUtil;
 import com.brileto.alingdu_parent.utils.StringUtil;
 import com.brileto.alingdu_parent.wxapi.WXPayEntryActivity;
@@ -37,13 +40,13 @@ import com.brileto.alingdu_parent.wxapi.WXPayEntryActivity;
  */
 public class BindChildActivity extends BaseActivity<BindChildPresenter, BindChildModel> implements BindChildContract.View {
 
-    @Bind(R.id.bt_bind)
+    @BindView(R.id.bt_bind)
     Button bt_bind;
-    @Bind(R.id.et_username)
+    @BindView(R.id.et_username)
     EditText et_username;
-    @Bind(R.id.et_password)
+    @BindView(R.id.et_password)
     EditText et_password;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
     private String phone;
@@ -123,9 +126,9 @@ public class BindChildActivity extends BaseActivity<BindChildPresenter, BindChil
             public void afterTextChanged(Editable s) {
 
                 username = et_username.getText().toString().trim();
-                mPassword = et_password.getText().toString().trim();
+                password = et_password.getText().toString().trim();
 
-                if (StringUtil.isEmpty(username) || StringUtil.isEmpty(mPassword)) {
+                if (StringUtil.isEmpty(username) || StringUtil.isEmpty(password)) {
                     bt_bind.setBackgroundResource(R.drawable.shape_bt_enable_bg);
                 } else {
                     bt_bind.setBackgroundResource(R.drawable.shape_btlogin_bg);
@@ -146,9 +149,9 @@ public class BindChildActivity extends BaseActivity<BindChildPresenter, BindChil
             @Override
             public void afterTextChanged(Editable s) {
                 username = et_username.getText().toString().trim();
-                mPassword = et_password.getText().toString().trim();
+                password = et_password.getText().toString().trim();
 
-                if (StringUtil.isEmpty(username) || StringUtil.isEmpty(mPassword)) {
+                if (StringUtil.isEmpty(username) || StringUtil.isEmpty(password)) {
                     bt_bind.setBackgroundResource(R.drawable.shape_bt_enable_bg);
                 } else {
                     bt_bind.setBackgroundResource(R.drawable.shape_btlogin_bg);
@@ -178,7 +181,7 @@ public class BindChildActivity extends BaseActivity<BindChildPresenter, BindChil
         } else {
             try {
                 //加密密码
-                String encrypt = SecurityUtil.encrypt(password, "MIGfMA0GCSvYVTp3ZGGOXNRCR0ZIMZBCaNGIxLHaxDOIqgoby1C14VHNqlmWp+gKrBINCjIxvpgsK7HkHnVzKTIkgWbUQSPBruTVbpcoq/UMlzcW/cnwGlUn5XFD0oC5mJuiQa//cnGIb7vU/Abcx6RPf3Lj35UoTPt3JwwgcKgs720EmwSREM+lJubddJogaSfZsT43IpctG0HIuXEDGNJE");
+                String encrypt = SecurityUtil.encrypt(password, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCuTwlvQwO94Wlh20ctm0h3GLqDelZYDTm1FMwLnqOR6vQErXX3kxNGqQ8pIhm1eBQDl34EoIMIM3thoO7s7pI7Za6qt4Do+tkBXrUka2hvbLcNpA2ymzXdj6E6/3HEOKtkZ7E9wdLWuKxBh/aqaPz+ZJ4U/ynm1CDPFxRWXw+V5wIDAQAB");
                 //孩子信息绑定  孩子登录名，孩子密码，家长手机号
                 mPresenter.childInfoRequest(new BindChildBean(username, encrypt, phone));
             } catch (Exception e) {
@@ -225,13 +228,13 @@ public class BindChildActivity extends BaseActivity<BindChildPresenter, BindChil
             if (userBean.data.hasChild.equals("0.0")) {
                 startActivity(BindChildActivity.class);
             } else {
-                startActivity(MainTabActivity.class);
+                startActivity(MainActivityNew.class);
             }
         } else {
             if (userBean.data.hasChild.equals("0")) {
                 startActivity(BindChildActivity.class);
             } else {
-                startActivity(MainTabActivity.class);
+                startActivity(MainActivityNew.class);
             }
         }
     }
@@ -255,7 +258,7 @@ public class BindChildActivity extends BaseActivity<BindChildPresenter, BindChil
         } else {
             try {
                 //加密密码
-                String encrypt = SecurityUtil.encrypt(mPassword, "MIGfMA0GCSvYVTp3ZGGOXNRCR0ZIMZBCaNGIxLHaxDOIqgoby1C14VHNqlmWp+gKrBINCjIxvpgsK7HkHnVzKTIkgWbUQSPBruTVbpcoq/UMlzcW/cnwGlUn5XFD0oC5mJuiQa//cnGIb7vU/Abcx6RPf3Lj35UoTPt3JwwgcKgs720EmwSREM+lJubddJogaSfZsT43IpctG0HIuXEDGNJE");
+                String encrypt = SecurityUtil.encrypt(mPassword, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCuTwlvQwO94Wlh20ctm0h3GLqDelZYDTm1FMwLnqOR6vQErXX3kxNGqQ8pIhm1eBQDl34EoIMIM3thoO7s7pI7Za6qt4Do+tkBXrUka2hvbLcNpA2ymzXdj6E6/3HEOKtkZ7E9wdLWuKxBh/aqaPz+ZJ4U/ynm1CDPFxRWXw+V5wIDAQAB");
                 mPresenter.userLoginRequest(new LoginBean(phone, encrypt));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,0 +1,34 @@
+package com.brileto.alingdu_parent.ui.main.model;
+
+import com.jaydenxiao.common.basebean.BaseResponse;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.brileto.alingdu_parent.api.Api;
+import com.brileto.alingdu_parent.app.AppApplication;
+import com.brileto.alingdu_parent.bean.GetVerificationCodeBean;
+import com.brileto.alingdu_parent.bean.RegisterBean;
+import com.brileto.alingdu_parent.ui.main.contract.RegisterContract;
+
+import rx.Observable;
+
+public class RegisterModel implements RegisterContract.Model {
+    @Override
+    public Observable<BaseResponse> getVerificationCode(GetVerificationCodeBean bean) {
+        return Api.getDefault(0, AppApplication.getAppContext(), "2001")
+                .getVerificationCode(Api.getCacheControl(), AppApplication.getCode(), bean)
+                .compose(RxSchedulers.<BaseResponse>io_main());
+    }
+
+    @Override
+    public Observable<BaseResponse> checkCode(String phoneNo, String code, String type, String token) {
+        return Api.getDefault(0, AppApplication.getAppContext(), "2001")
+                .checkCode(Api.getCacheControl(), AppApplication.getCode(), phoneNo, code, type, token)
+                .compose(RxSchedulers.<BaseResponse>io_main());
+    }
+
+    @Override
+    public Observable<BaseResponse> register(RegisterBean bean) {
+        return Api.getDefault(0, AppApplication.getAppContext(), "2001")
+                .register(Api.getCacheControl(), AppApplication.getCode(), bean)
+                .compose(RxSchedulers.<BaseResponse>io_main());
+    }
+}

@@ -1,0 +1,207 @@
+// The start's and the tests' hand on the app under Robolectric: it launches screens, follows the screens they
+// start, runs the main looper while requests to the stub server answer, finds views by id name or text, and
+// prints what a screen shows.
+package stubserver;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Driver {
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    public <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** The screen on top: the last launched one that is not finishing. */
+    public Activity current() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity activity = controllers.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /** Launches the screens started since the last call, as Android would; returns the one on top. */
+    @SuppressWarnings("unchecked")
+    public Activity follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            try {
+                launch((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return current();
+    }
+
+    /** Runs the main looper until the condition holds (answers from the stub server arrive meanwhile). */
+    public void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            sleep();
+        }
+    }
+
+    /** Runs the main looper for a while of app time, letting requests answer; then follows started screens. */
+    public Activity settle(Duration appTime) {
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            sleep();
+        }
+        ShadowLooper.idleMainLooper(appTime.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            sleep();
+        }
+        return follow();
+    }
+
+    /** The view of the top dialog, else of the top screen, with this id name or this text. */
+    public View find(String nameOrText) {
+        Activity activity = current();
+        int id = activity.getResources().getIdentifier(nameOrText, "id", activity.getPackageName());
+        for (View root : roots()) {
+            View view = id != 0 ? root.findViewById(id) : null;
+            if (view == null) {
+                view = withText(root, nameOrText);
+            }
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view '" + nameOrText + "' on " + activity.getClass().getSimpleName());
+    }
+
+    public void click(String nameOrText) {
+        find(nameOrText).performClick();
+    }
+
+    public void type(String name, String text) {
+        ((EditText) find(name)).setText(text);
+    }
+
+    /** The top dialog's window and the top screen's window. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the top screen (and a dialog over it) shows: its class and visible texts. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("== " + current().getClass().getSimpleName() + "\n");
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (i == 0 && roots.size() > 1) {
+                out.append("-- dialog\n");
+            }
+            texts(roots.get(i), out);
+        }
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+            EditText edit = (EditText) view;
+            out.append("  [").append(name).append(": ").append(edit.length() > 0 ? edit.getText() : "(" + edit.getHint() + ")").append("]\n");
+        } else if (view instanceof TextView && ((TextView) view).length() > 0) {
+            out.append(view.isClickable() ? "  <" : "  ").append(((TextView) view).getText()).append(view.isClickable() ? ">\n" : "\n");
+        } else if (view instanceof WebView) {
+            out.append("  web page ").append(shadowOf((WebView) view).getLastLoadedUrl()).append("\n");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The text of the last toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Ends every launched screen (their subscriptions go with them). */
+    public void finishAll() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        controllers.clear();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

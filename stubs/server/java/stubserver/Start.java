@@ -1,0 +1,92 @@
+// The program's start: starts the stub server, launches the launcher screen (SplashActivityNew) under Robolectric
+// and prints each screen reached (class and visible texts). Commands, one a line, from the keyboard or a pipe:
+//   click <id name or text>    type <id name> <text>    wait <seconds>    back    sms <phone>    quit
+// mvn -q test-compile exec:java            (the README shows a whole walk piped in)
+package stubserver;
+
+import com.brileto.alingdu_parent.ui.feature.splash.SplashActivityNew;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Start.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        StubServer server = StubServer.start();
+        System.out.println("stub server at " + StubServer.baseUrl());
+        Driver app = new Driver();
+        app.launch(SplashActivityNew.class);
+        String shown = show(app, null);
+        app.settle(Duration.ofSeconds(2));
+        shown = show(app, shown);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split("\\s+", 3);
+            if (words[0].isEmpty() || words[0].startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line.trim());
+            int toasts = ShadowToast.shownToastCount();
+            try {
+                switch (words[0]) {
+                    case "click":
+                        app.click(line.trim().substring(6).trim());
+                        break;
+                    case "type":
+                        app.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "wait":
+                        app.settle(Duration.ofSeconds(Long.parseLong(words[1])));
+                        break;
+                    case "back":
+                        app.current().onBackPressed();
+                        break;
+                    case "sms":
+                        System.out.println("  SMS code sent to " + words[1] + ": " + server.store.smsCode(words[1]));
+                        break;
+                    case "quit":
+                        return;
+                    default:
+                        System.out.println("  unknown command");
+                }
+            } catch (AssertionError e) {
+                System.out.println("  " + e.getMessage());
+            }
+            if (app.settle(Duration.ofSeconds(2)) == null) {
+                System.out.println("== the app has closed");
+                return;
+            }
+            if (ShadowToast.shownToastCount() > toasts) {
+                System.out.println("  toast: " + Driver.toast());
+            }
+            shown = show(app, shown);
+        }
+    }
+
+    private static String show(Driver app, String shown) {
+        String screen = app.screen();
+        if (!screen.equals(shown)) {
+            System.out.print(screen);
+        }
+        return screen;
+    }
+}

@@ -1,0 +1,172 @@
+// Replacement backend (stubs/server): a small working stand-in for the app's server, which can't be had.
+// It answers the calls of api.ApiService ("{module}/{version}/{name}", JSON bodies or query parameters) on
+// loopback, at the port of the app's setting R.string.base_url, from the data in seed.json, and serves the
+// web pages under html/. Success is {"code":"200","msg":...,"data":...}; a refused call is an HTTP error
+// status with {"code":...,"msg":...}. Run alone: mvn -q test-compile exec:java -Dexec.mainClass=stubserver.StubServer
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class StubServer {
+    /** A call's answer: the data of a success, or an ApiError. */
+    public interface Route {
+        Object handle(Call call) throws Exception;
+    }
+
+    private static StubServer running;
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    public final Store store;
+    private final Path dir;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final HttpServer http;
+
+    private StubServer(Path dir, int port) throws IOException {
+        this.dir = dir;
+        this.store = new Store(dir.resolve("seed.json"));
+        new AccountRoutes(this);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+    }
+
+    /** Starts the server once per JVM (later calls return it) at the port of the app's base_url. */
+    public static synchronized StubServer start() throws IOException {
+        if (running == null) {
+            running = new StubServer(Paths.get("stubs/server"), port());
+        }
+        return running;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start();
+        System.out.println("stub server listening on " + baseUrl());
+    }
+
+    /** The app's setting R.string.base_url, read from its resources. */
+    public static String baseUrl() throws IOException {
+        String strings = new String(Files.readAllBytes(Paths.get("src/main/res/values/strings.xml")), StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("<string name=\"base_url\">([^<]*)</string>").matcher(strings);
+        if (!m.find()) {
+            throw new IOException("no base_url in strings.xml");
+        }
+        return m.group(1);
+    }
+
+    private static int port() throws IOException {
+        Matcher m = Pattern.compile(":(\\d+)/").matcher(baseUrl());
+        return m.find() ? Integer.parseInt(m.group(1)) : 80;
+    }
+
+    /** Registers the answer to "{module}/{version}/{name}" under "module/name". */
+    public void on(String name, Route route) {
+        routes.put(name, route);
+    }
+
+    public static JsonObject ok(String msg, Object data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "200");
+        answer.addProperty("msg", msg);
+        answer.add("data", GSON.toJsonTree(data));
+        return answer;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        try {
+            if (path.startsWith("html/") && !path.contains("..")) {
+                Path file = dir.resolve(path);
+                send(exchange, Files.exists(file) ? 200 : 404, "text/html; charset=utf-8",
+                        Files.exists(file) ? Files.readAllBytes(file) : new byte[0]);
+                return;
+            }
+            String[] parts = path.split("/");
+            Route route = parts.length == 3 ? routes.get(parts[0] + "/" + parts[2]) : null;
+            if (route == null) {
+                throw new ApiError(404, "没有这个接口: " + path);
+            }
+            Object answer;
+            synchronized (store) {
+                answer = route.handle(new Call(body(exchange), query(exchange), store));
+            }
+            sendJson(exchange, 200, answer instanceof JsonObject ? (JsonObject) answer : ok("成功", answer));
+        } catch (ApiError e) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", String.valueOf(e.status));
+            answer.addProperty("msg", e.getMessage());
+            sendJson(exchange, e.status, answer);
+        } catch (Exception e) {
+            e.printStackTrace();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", "500");
+            answer.addProperty("msg", "服务器错误");
+            sendJson(exchange, 500, answer);
+        }
+    }
+
+    private static JsonObject body(HttpExchange exchange) throws IOException {
+        InputStream in = exchange.getRequestBody();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        String text = new String(bytes.toByteArray(), StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{")) {
+            JsonElement json = new JsonParser().parse(text);
+            return json.getAsJsonObject();
+        }
+        return new JsonObject();
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return query;
+    }
+
+    private static void sendJson(HttpExchange exchange, int status, JsonObject answer) throws IOException {
+        send(exchange, status, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+}
