@@ -19,6 +19,19 @@ public class SPUtils {
         sp(context).edit().putString(key, value).apply();
     }
 
+    public static int getSharedIntData(Context context, String key) {
+        return sp(context).getInt(key, 0);
+    }
+
+    public static void setSharedIntData(Context context, String key, int value) {
+        sp(context).edit().putInt(key, value).apply();
+    }
+
+    /** The pay way chosen last ("alipay" or "wxpay"); Alipay until one is chosen. */
+    public static String getSharedStringData_PayType(Context context, String key) {
+        return sp(context).getString(key, "alipay");
+    }
+
     public static boolean getSharedBooleanData(Context context, String key) {
         return sp(context).getBoolean(key, false);
     }

@@ -1,0 +1,172 @@
+// Replacement for AndroidFire's IRecyclerView (not published): a RecyclerView with a refresh header and a
+// load-more footer around its adapter's rows. Pulling the list down from its top calls the refresh listener;
+// scrolling to its end (footer idle) calls the load-more listener. setRefreshing and setLoadMoreStatus show
+// the state the screen reports.
+package com.aspsine.irecyclerview;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
+
+public class IRecyclerView extends RecyclerView {
+    private final TextView mRefreshHeader;
+    private View mLoadMoreFooter;
+    private OnRefreshListener mOnRefreshListener;
+    private OnLoadMoreListener mOnLoadMoreListener;
+    private float mDownY;
+
+    public IRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public IRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (getLayoutManager() == null) {
+            setLayoutManager(new LinearLayoutManager(context));
+        }
+        mRefreshHeader = new TextView(context);
+        mRefreshHeader.setGravity(Gravity.CENTER);
+        mRefreshHeader.setText("正在刷新...");
+        mRefreshHeader.setVisibility(GONE);
+        mLoadMoreFooter = new LoadMoreFooterView(context);
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == SCROLL_STATE_IDLE && mOnLoadMoreListener != null && !canScrollVertically(1)
+                        && (!(mLoadMoreFooter instanceof LoadMoreFooterView)
+                        || ((LoadMoreFooterView) mLoadMoreFooter).getStatus() == LoadMoreFooterView.Status.GONE)) {
+                    mOnLoadMoreListener.onLoadMore(mLoadMoreFooter);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        if (adapter instanceof MultiItemRecycleViewAdapter) {
+            ((MultiItemRecycleViewAdapter) adapter).setHeaderCount(1);
+        }
+        super.setAdapter(adapter == null ? null : new WrapperAdapter(adapter));
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        mOnRefreshListener = listener;
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        mOnLoadMoreListener = listener;
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        mRefreshHeader.setVisibility(refreshing ? VISIBLE : GONE);
+    }
+
+    public void setLoadMoreStatus(LoadMoreFooterView.Status status) {
+        if (mLoadMoreFooter instanceof LoadMoreFooterView) {
+            ((LoadMoreFooterView) mLoadMoreFooter).setStatus(status);
+        }
+    }
+
+    public void setLoadMoreFooterView(View footer) {
+        mLoadMoreFooter = footer;
+        if (getAdapter() != null) {
+            getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownY = e.getY();
+        } else if (e.getActionMasked() == MotionEvent.ACTION_UP && mOnRefreshListener != null
+                && !canScrollVertically(-1) && e.getY() - mDownY > getResources().getDisplayMetrics().density * 80) {
+            mOnRefreshListener.onRefresh();
+        }
+        return super.onTouchEvent(e);
+    }
+
+    /** The screen's adapter with the refresh header as row 0 and the load-more footer as the last row. */
+    private class WrapperAdapter extends Adapter<ViewHolder> {
+        private static final int HEADER = Integer.MIN_VALUE;
+        private static final int FOOTER = Integer.MIN_VALUE + 1;
+        private final Adapter<ViewHolder> mAdapter;
+
+        @SuppressWarnings("unchecked")
+        WrapperAdapter(Adapter adapter) {
+            mAdapter = adapter;
+            mAdapter.registerAdapterDataObserver(new AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    notifyItemRangeChanged(positionStart + 1, itemCount);
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    notifyItemRangeInserted(positionStart + 1, itemCount);
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    notifyItemRangeRemoved(positionStart + 1, itemCount);
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    notifyDataSetChanged();
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return mAdapter.getItemCount() + 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            if (position == 0) {
+                return HEADER;
+            }
+            if (position == getItemCount() - 1) {
+                return FOOTER;
+            }
+            return mAdapter.getItemViewType(position - 1);
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            if (viewType == HEADER || viewType == FOOTER) {
+                View view = viewType == HEADER ? mRefreshHeader : mLoadMoreFooter;
+                if (view.getParent() != null) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                return new ViewHolder(view) {
+                };
+            }
+            return mAdapter.onCreateViewHolder(parent, viewType);
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            int type = getItemViewType(position);
+            if (type != HEADER && type != FOOTER) {
+                mAdapter.onBindViewHolder(holder, position - 1);
+            }
+        }
+    }
+}
