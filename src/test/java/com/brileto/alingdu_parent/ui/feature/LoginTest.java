@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppScreens {
 
-    private Activity logIn(String phone, String password) {
+    private Activity logInAt(String phone, String password) {
         app.launch(LoginActivity.class);
         app.type("et_username", phone);
         app.type("et_password", password);
@@ -31,7 +31,7 @@ public class LoginTest extends AppScreens {
 
     @Test
     public void registeredParentReachesTheMainScreen() {
-        assertEquals(MainActivityNew.class, logIn("13800000001", "123456").getClass());
+        assertEquals(MainActivityNew.class, logInAt("13800000001", "123456").getClass());
         assertFalse(SPUtils.getSharedStringData(RuntimeEnvironment.getApplication(), "TOKEN").isEmpty());
         assertEquals("1", SPUtils.getSharedStringData(RuntimeEnvironment.getApplication(), "CHILD_ID"));
         assertEquals("小明妈妈", SPUtils.getSharedStringData(RuntimeEnvironment.getApplication(), "NICKNAME"));
@@ -39,7 +39,7 @@ public class LoginTest extends AppScreens {
 
     @Test
     public void parentWithoutChildIsSentToBindOne() {
-        Activity bind = logIn("13800000002", "123456");
+        Activity bind = logInAt("13800000002", "123456");
         assertEquals(BindChildActivity.class, bind.getClass());
         assertEquals("Register", bind.getIntent().getAction());
         assertEquals("13800000002", bind.getIntent().getStringExtra("loginPhone"));
@@ -47,7 +47,7 @@ public class LoginTest extends AppScreens {
 
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() {
-        assertEquals(LoginActivity.class, logIn("13800000001", "654321").getClass());
+        assertEquals(LoginActivity.class, logInAt("13800000001", "654321").getClass());
         assertEquals("账号或密码错误", Driver.toast());
         assertTrue(SPUtils.getSharedStringData(RuntimeEnvironment.getApplication(), "TOKEN").isEmpty());
     }
