@@ -1,0 +1,12 @@
+// Plain stand-in for ShareSDK's PlatformActionListener (sharing service, not rebuilt): how a share ends.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable error);
+
+    void onCancel(Platform platform, int action);
+}

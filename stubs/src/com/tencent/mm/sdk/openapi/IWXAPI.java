@@ -1,0 +1,14 @@
+// Plain stand-in for the old WeChat SDK's IWXAPI (not served; the WeChat app is not here): see WXAPIFactory.
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    boolean isWXAppInstalled();
+
+    boolean isWXAppSupportAPI();
+
+    boolean sendReq(BaseReq req);
+}
