@@ -9,7 +9,7 @@ import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleV
 import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.bean.ArrangementBean;
-import com.brileto.alingdu_parent.ui.news.activity.ActivityDetail;
+import com.brileto.alingdu_parent.ui.feature.news.activity.ActivityDetailActivity;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class ReviewAdapter extends MultiItemRecycleViewAdapter<ArrangementBean.A
         holder.setOnClickListener(R.id.ll_root, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(mContext, ActivityDetail.class);
+                Intent intent = new Intent(mContext, ActivityDetailActivity.class);
                 intent.putExtra("activityReviewInfoUrl", item.activityReviewInfoUrl);
                 intent.putExtra("shareId", item.activityId);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

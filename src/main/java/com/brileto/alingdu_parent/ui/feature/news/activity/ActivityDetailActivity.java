@@ -1,4 +1,4 @@
-package com.brileto.alingdu_parent.ui.news.activity;
+package com.brileto.alingdu_parent.ui.feature.news.activity;
 
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -25,9 +25,9 @@ import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.app.AppApplication;
 import com.brileto.alingdu_parent.bean.GetShareBean;
 import com.brileto.alingdu_parent.bean.ShareContentBean;
-import com.brileto.alingdu_parent.ui.news.contract.ActivityDetailContract;
-import com.brileto.alingdu_parent.ui.news.model.ActivityDetailModel;
-import com.brileto.alingdu_parent.ui.news.presenter.ActivityDetailPresenter;
+import com.brileto.alingdu_parent.ui.feature.news.contract.ActivityDetailContract;
+import com.brileto.alingdu_parent.ui.feature.news.model.ActivityDetailModel;
+import com.brileto.alingdu_parent.ui.feature.news.presenter.ActivityDetailPresenter;
 import com.brileto.alingdu_parent.widget.ShareWindow;
 
 import java.util.HashMap;
@@ -36,12 +36,12 @@ import java.util.HashMap;
  * 活动回顾详情
  */
 
-public class ActivityDetail extends BaseActivity<ActivityDetailPresenter, ActivityDetailModel> implements ActivityDetailContract.View, View.OnClickListener {
-    @Bind(R.id.tv_share)
+public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter, ActivityDetailModel> implements ActivityDetailContract.View, View.OnClickListener {
+    @BindView(R.id.tv_share)
     TextView tv_share;
-    @Bind(R.id.ll_container)
+    @BindView(R.id.ll_container)
     LinearLayout ll_container;
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
     private AgentWeb mAgentWeb;
     //活动回顾详情页url
