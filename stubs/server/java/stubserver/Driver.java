@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -110,17 +111,26 @@ public class Driver {
         throw new AssertionError("no view '" + nameOrText + "' on " + activity.getClass().getSimpleName());
     }
 
+    /** Taps the view: a view that takes no clicks hands the tap to its nearest parent that does (a tab's title). */
     public void click(String nameOrText) {
-        find(nameOrText).performClick();
+        View view = find(nameOrText);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     public void type(String name, String text) {
         ((EditText) find(name)).setText(text);
     }
 
-    /** The top dialog's window and the top screen's window. */
+    /** The showing popup (a share window), the top dialog's window and the top screen's window. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            roots.add(popup.getContentView());
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             roots.add(dialog.getWindow().getDecorView());

@@ -13,6 +13,7 @@ import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.app.AppConstant;
 import com.brileto.alingdu_parent.bean.TabEntity;
+import com.brileto.alingdu_parent.ui.newversion.fragment.homeschool.HomeSchoolFragment;
 
 import java.util.ArrayList;
 
@@ -76,6 +77,7 @@ public class MainActivityNew extends BaseActivity {
             currentTabPosition = savedInstanceState.getInt(AppConstant.HOME_CURRENT_TAB_POSITION);
         } else {
             //创建Fragment, 加入到fl_body中
+            mFragments[1] = new HomeSchoolFragment();
             for (int i = 0; i < mTags.length; i++) {
                 if (mFragments[i] != null) {
                     transaction.add(R.id.fl_body, mFragments[i], mTags[i]);
