@@ -111,13 +111,16 @@ public class Driver {
         throw new AssertionError("no view '" + nameOrText + "' on " + activity.getClass().getSimpleName());
     }
 
-    /** Taps the view: a view that takes no clicks hands the tap to its nearest parent that does (a tab's title). */
+    /** Taps the view: a view that takes no clicks hands the tap to its nearest parent that does (a tab's title);
+     *  a disabled view takes no taps. */
     public void click(String nameOrText) {
         View view = find(nameOrText);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.isEnabled()) {
+            view.performClick();
+        }
     }
 
     public void type(String name, String text) {
