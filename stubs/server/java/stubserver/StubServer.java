@@ -47,6 +47,7 @@ public class StubServer {
         this.store = new Store(dir.resolve("seed.json"));
         new AccountRoutes(this);
         new NewsRoutes(this);
+        new ReadTaskRoutes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
