@@ -110,7 +110,9 @@ public class Driver {
         throw new AssertionError("no view '" + nameOrText + "' on " + activity.getClass().getSimpleName());
     }
 
+    /** Taps a view once the screen has caught up (ButterKnife ignores a second tap within one frame). */
     public void click(String nameOrText) {
+        ShadowLooper.idleMainLooper();
         find(nameOrText).performClick();
     }
 
@@ -158,6 +160,13 @@ public class Driver {
             }
             texts(roots.get(i), out);
         }
+        return out.toString();
+    }
+
+    /** The visible texts under a view, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
         return out.toString();
     }
 

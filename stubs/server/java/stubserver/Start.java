@@ -1,6 +1,7 @@
 // The program's start: starts the stub server, launches the launcher screen (SplashActivityNew) under Robolectric
 // and prints each screen reached (class and visible texts). Commands, one a line, from the keyboard or a pipe:
 //   click <id name or text>    type <id name> <text>    wait <seconds>    back    sms <phone>    quit
+//   open <screen's manifest name, e.g. ui.feature.myorder.MyOrderActivity> (a screen the program's start doesn't reach)
 // mvn -q test-compile exec:java            (the README shows a whole walk piped in)
 package stubserver;
 
@@ -60,6 +61,9 @@ public class Start {
                     case "back":
                         app.current().onBackPressed();
                         break;
+                    case "open":
+                        app.launch(Class.forName("com.brileto.alingdu_parent." + words[1]).asSubclass(android.app.Activity.class));
+                        break;
                     case "sms":
                         System.out.println("  SMS code sent to " + words[1] + ": " + server.store.smsCode(words[1]));
                         break;
@@ -68,7 +72,7 @@ public class Start {
                     default:
                         System.out.println("  unknown command");
                 }
-            } catch (AssertionError e) {
+            } catch (AssertionError | ClassNotFoundException e) {
                 System.out.println("  " + e.getMessage());
             }
             if (app.settle(Duration.ofSeconds(2)) == null) {

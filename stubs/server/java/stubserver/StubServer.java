@@ -46,6 +46,8 @@ public class StubServer {
         this.dir = dir;
         this.store = new Store(dir.resolve("seed.json"));
         new AccountRoutes(this);
+        new PayRoutes(this);
+        new OrderRoutes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -30,7 +30,7 @@ public class MyOrderSettlementPresenter extends MyOrderSettlementContract.Presen
     }
 
     public void alipayRequest(GetAlipayBean bean) {
-        mRxManage.add(com.brileto.alingdu_parent.bean.AlipayOrder(bean).subscribe(new RxSubscriber<AlipayOrder>(mContext, true) {
+        mRxManage.add(mModel.AlipayOrder(bean).subscribe(new RxSubscriber<AlipayOrder>(mContext, true) {
             @Override
             protected void _onNext(AlipayOrder alipayOrder) {
                 mView.stopLoading();
@@ -47,7 +47,7 @@ public class MyOrderSettlementPresenter extends MyOrderSettlementContract.Presen
     }
 
     public void wxpayRequest(GetAlipayBean getAlipayBean) {
-        mRxManage.add(com.brileto.alingdu_parent.bean.WxpayOrder(getAlipayBean).subscribe(new RxSubscriber<WxpayOrder>(mContext,true) {
+        mRxManage.add(mModel.WxpayOrder(getAlipayBean).subscribe(new RxSubscriber<WxpayOrder>(mContext,true) {
             @Override
             protected void _onNext(WxpayOrder alipayOrder) {
                 mView.stopLoading();

@@ -1,0 +1,231 @@
+// Replacement backend (stubs/server): AiDou (balance and log, computed from the log), charge tiers, charge trades,
+// the Alipay order strings and WeChat prepay data of every purchase, Alipay's paid notice and the check of a trade.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+class PayRoutes {
+    private final Store store;
+
+    PayRoutes(StubServer server) {
+        this.store = server.store;
+        server.on("payrecite/payInfo", call -> store.table("payTiers"));
+        server.on("user/beanCount", this::beanCount);
+        server.on("award/queryLogList", this::aiDouLog);
+        server.on("payrecite/toPayIntegral", this::charge);
+        server.on("alipay/topayIntegralOrder", call -> chargeByMoney(call, "alipay"));
+        server.on("wxpay/topayIntegralOrder", call -> chargeByMoney(call, "wxpay"));
+        server.on("wxpay/getIntegralOrderNo", this::lastWxCharge);
+        server.on("alipay/notify", this::alipayNotice);
+        server.on("alipay/ordercheck", this::checkTrade);
+    }
+
+    /** A parent's AiDou: the sum of their log. */
+    static int balance(Store store, String phone) {
+        int sum = 0;
+        for (JsonElement row : store.table("aidouLog")) {
+            if (row.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                sum += row.getAsJsonObject().get("value").getAsInt();
+            }
+        }
+        return sum;
+    }
+
+    /** Writes a change of a parent's AiDou (negative: spent) into their log. */
+    static void addAiDou(Store store, String phone, int value, String content) {
+        JsonObject row = new JsonObject();
+        row.addProperty("phone", phone);
+        row.addProperty("content", content);
+        row.addProperty("value", value);
+        row.addProperty("createDate", System.currentTimeMillis());
+        store.table("aidouLog").add(row);
+    }
+
+    private Object beanCount(Call call) throws ApiError {
+        JsonObject parent = call.parent();
+        JsonObject data = new JsonObject();
+        data.addProperty("beanCount", String.valueOf(balance(store, parent.get("phone").getAsString())));
+        JsonArray children = parent.getAsJsonArray("children");
+        JsonObject child = children.size() == 0 ? null : store.find("students", "id", children.get(0).getAsString());
+        data.addProperty("childName", child == null ? "" : child.get("name").getAsString());
+        return StubServer.ok("成功", data);
+    }
+
+    private Object aiDouLog(Call call) throws ApiError {
+        String phone = call.parent().get("phone").getAsString();
+        List<JsonObject> log = new ArrayList<>();
+        for (JsonElement row : store.table("aidouLog")) {
+            if (row.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                log.add(row.getAsJsonObject());
+            }
+        }
+        log.sort((a, b) -> Long.compare(b.get("createDate").getAsLong(), a.get("createDate").getAsLong()));
+        JsonObject data = new JsonObject();
+        data.addProperty("aiDouNum", String.valueOf(balance(store, phone)));
+        data.add("detailsList", page(log, call));
+        return StubServer.ok("成功", data);
+    }
+
+    /** The rows of page currentPage (from 1) of pageSize rows. */
+    static JsonArray page(List<JsonObject> rows, Call call) {
+        int size = Integer.parseInt(call.get("pageSize") == null ? "10" : call.get("pageSize"));
+        int from = (Integer.parseInt(call.get("currentPage") == null ? "1" : call.get("currentPage")) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, rows.size()); i++) {
+            page.add(rows.get(i));
+        }
+        return page;
+    }
+
+    /** The new charge screen: a tier (AiDou and money as listed) and a pay way. */
+    private Object charge(Call call) throws Exception {
+        JsonObject parent = call.parent();
+        for (JsonElement t : store.table("payTiers")) {
+            JsonObject tier = t.getAsJsonObject();
+            if (tier.get("aiDouNum").getAsString().equals(call.require("integralCount"))
+                    && tier.get("payManoy").getAsDouble() == Double.parseDouble(call.require("payMoney"))) {
+                return payData(newCharge(parent, tier, call.get("type")), call.get("type"));
+            }
+        }
+        throw ApiError.bad("充值金额不正确");
+    }
+
+    /** The older charge screen: a tier by its money. */
+    private Object chargeByMoney(Call call, String way) throws Exception {
+        JsonObject parent = call.parent();
+        for (JsonElement t : store.table("payTiers")) {
+            JsonObject tier = t.getAsJsonObject();
+            if (tier.get("payManoy").getAsDouble() == Double.parseDouble(call.require("money"))) {
+                return payData(newCharge(parent, tier, way), way);
+            }
+        }
+        throw ApiError.bad("充值金额不正确");
+    }
+
+    private JsonObject newCharge(JsonObject parent, JsonObject tier, String way) throws ApiError {
+        if (!"alipay".equals(way) && !"wxpay".equals(way)) {
+            throw ApiError.bad("请选择支付方式");
+        }
+        int id = store.nextId("trades");
+        JsonObject trade = new JsonObject();
+        trade.addProperty("id", id);
+        trade.addProperty("tradeNo", String.format(Locale.ROOT, "AD%010d", id));
+        trade.addProperty("phone", parent.get("phone").getAsString());
+        trade.addProperty("aiDou", tier.get("aiDouNum").getAsInt());
+        trade.addProperty("money", tier.get("payManoy").getAsDouble());
+        trade.addProperty("way", way);
+        trade.addProperty("paid", false);
+        store.table("trades").add(trade);
+        return trade;
+    }
+
+    private JsonObject payData(JsonObject trade, String way) throws IOException {
+        String tradeNo = trade.get("tradeNo").getAsString();
+        double money = trade.get("money").getAsDouble();
+        return "alipay".equals(way)
+                ? StubServer.ok("下单成功", alipayOrder(tradeNo, money, "爱豆充值"))
+                : StubServer.ok("下单成功", wxPrepay(tradeNo));
+    }
+
+    /** Alipay's order string for a trade; Alipay tells notify_url (this server) once it is paid. */
+    static String alipayOrder(String tradeNo, double money, String subject) throws IOException {
+        JsonObject biz = new JsonObject();
+        biz.addProperty("out_trade_no", tradeNo);
+        biz.addProperty("total_amount", String.format(Locale.ROOT, "%.2f", money));
+        biz.addProperty("subject", subject);
+        biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
+        return "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content=" + encode(biz.toString())
+                + "&notify_url=" + encode(StubServer.baseUrl() + "alipay/v1/notify");
+    }
+
+    /** What the app hands to WeChat to pay a trade. */
+    static JsonObject wxPrepay(String tradeNo) {
+        JsonObject data = new JsonObject();
+        data.addProperty("appid", "YOUR_WECHAT_APP_ID");
+        data.addProperty("partnerid", "1500000001");
+        data.addProperty("prepayid", "wx" + tradeNo);
+        data.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+        data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        data.addProperty("packages", "Sign=WXPay");
+        data.addProperty("sign", Integer.toHexString(tradeNo.hashCode()));
+        return data;
+    }
+
+    private static String encode(String value) throws UnsupportedEncodingException {
+        return URLEncoder.encode(value, "UTF-8");
+    }
+
+    private Object lastWxCharge(Call call) throws ApiError {
+        String phone = call.parent().get("phone").getAsString();
+        JsonArray trades = store.table("trades");
+        for (int i = trades.size() - 1; i >= 0; i--) {
+            JsonObject trade = trades.get(i).getAsJsonObject();
+            if (trade.get("phone").getAsString().equals(phone) && trade.get("way").getAsString().equals("wxpay")) {
+                return StubServer.ok("成功", trade.get("tradeNo").getAsString());
+            }
+        }
+        throw ApiError.bad("没有微信充值订单");
+    }
+
+    /** Alipay's notice that a trade (a charge or a book order) is paid: the charge's AiDou go to the parent. */
+    private Object alipayNotice(Call call) throws ApiError {
+        String tradeNo = call.require("out_trade_no");
+        if (!"TRADE_SUCCESS".equals(call.get("trade_status"))) {
+            throw ApiError.bad("交易未成功");
+        }
+        JsonObject trade = store.find("trades", "tradeNo", tradeNo);
+        if (trade != null) {
+            checkAmount(call, trade.get("money").getAsDouble());
+            if (!trade.get("paid").getAsBoolean()) {
+                trade.addProperty("paid", true);
+                int aiDou = trade.get("aiDou").getAsInt();
+                addAiDou(store, trade.get("phone").getAsString(), aiDou, "充值" + aiDou + "爱豆");
+            }
+            return StubServer.ok("success", null);
+        }
+        JsonObject order = store.find("bookOrders", "orderNo", tradeNo);
+        if (order == null) {
+            throw ApiError.bad("订单不存在");
+        }
+        checkAmount(call, OrderRoutes.totalPrice(order));
+        if (OrderRoutes.unpaid(order)) {
+            order.addProperty("orderStatus", 2);
+        }
+        return StubServer.ok("success", null);
+    }
+
+    private static void checkAmount(Call call, double money) throws ApiError {
+        if (Math.abs(Double.parseDouble(call.require("total_amount")) - money) > 0.001) {
+            throw ApiError.bad("金额不符");
+        }
+    }
+
+    /** Whether the parent's trade or book order tradeId is paid. */
+    private Object checkTrade(Call call) throws ApiError {
+        String phone = call.parent().get("phone").getAsString();
+        String tradeId = call.require("tradeId");
+        JsonObject trade = store.find("trades", "tradeNo", tradeId);
+        JsonObject order = store.find("bookOrders", "orderNo", tradeId);
+        boolean paid;
+        if (trade != null && trade.get("phone").getAsString().equals(phone)) {
+            paid = trade.get("paid").getAsBoolean();
+        } else if (order != null && order.get("phone").getAsString().equals(phone)) {
+            paid = !OrderRoutes.unpaid(order) && order.get("orderStatus").getAsInt() != 9;
+        } else {
+            throw ApiError.bad("订单不存在");
+        }
+        if (!paid) {
+            throw ApiError.bad("订单未支付");
+        }
+        return StubServer.ok("支付成功", null);
+    }
+}
