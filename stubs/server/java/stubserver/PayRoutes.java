@@ -1,4 +1,4 @@
-// Replacement backend (stubs/server): AiDou (balance and log, computed from the log), charge tiers, charge trades,
+// Replacement backend (stubs/server): AiDou (the parent's balance and its log), charge tiers, charge trades,
 // the Alipay order strings and WeChat prepay data of every purchase, Alipay's paid notice and the check of a trade.
 package stubserver;
 
@@ -29,21 +29,16 @@ class PayRoutes {
         server.on("alipay/ordercheck", this::checkTrade);
     }
 
-    /** A parent's AiDou: the sum of their log. */
-    static int balance(Store store, String phone) {
-        int sum = 0;
-        for (JsonElement row : store.table("aidouLog")) {
-            if (row.getAsJsonObject().get("phone").getAsString().equals(phone)) {
-                sum += row.getAsJsonObject().get("value").getAsInt();
-            }
-        }
-        return sum;
+    /** A parent's AiDou balance (the parent's "aiDou"). */
+    static int balance(JsonObject parent) {
+        return parent.has("aiDou") ? parent.get("aiDou").getAsInt() : 0;
     }
 
-    /** Writes a change of a parent's AiDou (negative: spent) into their log. */
-    static void addAiDou(Store store, String phone, int value, String content) {
+    /** Changes a parent's AiDou (negative: spent) and writes the change into their log. */
+    static void addAiDou(Store store, JsonObject parent, int value, String content) {
+        parent.addProperty("aiDou", balance(parent) + value);
         JsonObject row = new JsonObject();
-        row.addProperty("phone", phone);
+        row.add("phone", parent.get("phone"));
         row.addProperty("content", content);
         row.addProperty("value", value);
         row.addProperty("createDate", System.currentTimeMillis());
@@ -53,7 +48,7 @@ class PayRoutes {
     private Object beanCount(Call call) throws ApiError {
         JsonObject parent = call.parent();
         JsonObject data = new JsonObject();
-        data.addProperty("beanCount", String.valueOf(balance(store, parent.get("phone").getAsString())));
+        data.addProperty("beanCount", String.valueOf(balance(parent)));
         JsonArray children = parent.getAsJsonArray("children");
         JsonObject child = children.size() == 0 ? null : store.find("students", "id", children.get(0).getAsString());
         data.addProperty("childName", child == null ? "" : child.get("name").getAsString());
@@ -61,7 +56,8 @@ class PayRoutes {
     }
 
     private Object aiDouLog(Call call) throws ApiError {
-        String phone = call.parent().get("phone").getAsString();
+        JsonObject parent = call.parent();
+        String phone = parent.get("phone").getAsString();
         List<JsonObject> log = new ArrayList<>();
         for (JsonElement row : store.table("aidouLog")) {
             if (row.getAsJsonObject().get("phone").getAsString().equals(phone)) {
@@ -70,7 +66,7 @@ class PayRoutes {
         }
         log.sort((a, b) -> Long.compare(b.get("createDate").getAsLong(), a.get("createDate").getAsLong()));
         JsonObject data = new JsonObject();
-        data.addProperty("aiDouNum", String.valueOf(balance(store, phone)));
+        data.addProperty("aiDouNum", String.valueOf(balance(parent)));
         data.add("detailsList", page(log, call));
         return StubServer.ok("成功", data);
     }
@@ -188,7 +184,7 @@ class PayRoutes {
             if (!trade.get("paid").getAsBoolean()) {
                 trade.addProperty("paid", true);
                 int aiDou = trade.get("aiDou").getAsInt();
-                addAiDou(store, trade.get("phone").getAsString(), aiDou, "充值" + aiDou + "爱豆");
+                addAiDou(store, store.find("parents", "phone", trade.get("phone").getAsString()), aiDou, "充值" + aiDou + "爱豆");
             }
             return StubServer.ok("success", null);
         }
