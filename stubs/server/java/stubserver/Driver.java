@@ -111,9 +111,10 @@ public class Driver {
         throw new AssertionError("no view '" + nameOrText + "' on " + activity.getClass().getSimpleName());
     }
 
-    /** Taps the view: a view that takes no clicks hands the tap to its nearest parent that does (a tab's title);
-     *  a disabled view takes no taps. */
+    /** Taps the view once the screen has caught up (ButterKnife ignores a second tap within one frame): a view that
+     *  takes no clicks hands the tap to its nearest parent that does (a tab's title); a disabled view takes no taps. */
     public void click(String nameOrText) {
+        ShadowLooper.idleMainLooper();
         View view = find(nameOrText);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -171,6 +172,13 @@ public class Driver {
             }
             texts(roots.get(i), out);
         }
+        return out.toString();
+    }
+
+    /** The visible texts under a view, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
         return out.toString();
     }
 

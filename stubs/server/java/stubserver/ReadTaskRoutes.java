@@ -169,7 +169,8 @@ class ReadTaskRoutes {
         if (balance < count) {
             throw ApiError.bad("爱豆不足，请先充值");
         }
-        parent.addProperty("aiDou", balance - count);
+        JsonObject student = store.find("students", "id", to);
+        PayRoutes.addAiDou(store, parent, -count, "打赏" + (student == null ? "" : text(student, "name")));
         JsonObject reward = new JsonObject();
         reward.add("fromPhone", parent.get("phone"));
         reward.addProperty("toStudentId", to);

@@ -48,6 +48,8 @@ public class StubServer {
         new AccountRoutes(this);
         new NewsRoutes(this);
         new ReadTaskRoutes(this);
+        new PayRoutes(this);
+        new OrderRoutes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
