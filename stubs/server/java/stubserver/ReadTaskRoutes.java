@@ -1,7 +1,8 @@
 // Replacement backend (stubs/server): the read task. Class and child notes with their likes, comments and AiDou
 // rewards (a reward spends the parent's "aiDou"), read progress, evaluation scores and wrong answers, and the
 // rankings by score, notes, books read and AiDou received, over the last 7 (week) or 30 (month) days, within the
-// child's class, grade or school. Dates in seed.json may be relative to today ("today-3"), so the data stays recent.
+// child's class, grade or school; and the notes on a book, its reading shares (liked, commented and rewarded as above).
+// Dates in seed.json may be relative to today ("today-3"), so the data stays recent.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -28,6 +29,7 @@ class ReadTaskRoutes {
         this.store = server.store;
         this.shareBase = StubServer.baseUrl() + "html/note.html?id=";
         server.on("index/shareListNew", this::notes);
+        server.on("book/shareList", this::bookNotes);
         server.on("support/support", this::support);
         server.on("comment/save", this::comment);
         server.on("index/giveIntegral", this::reward);
@@ -73,6 +75,23 @@ class ReadTaskRoutes {
             }
         }
         notes.sort(Comparator.comparing((JsonObject n) -> -number(n, "top")).thenComparing(n -> day(text(n, "date")), Comparator.reverseOrder()));
+        List<JsonObject> data = new ArrayList<>();
+        for (JsonObject note : page(notes, call)) {
+            data.add(share(note, parent));
+        }
+        return data;
+    }
+
+    /** The reading shares of a book: the notes written on it, newest first. */
+    private Object bookNotes(Call call) throws ApiError {
+        JsonObject parent = call.parent();
+        List<JsonObject> notes = new ArrayList<>();
+        for (JsonElement e : store.table("notes")) {
+            if (is(e, "bookId", call.require("bookId"))) {
+                notes.add(e.getAsJsonObject());
+            }
+        }
+        notes.sort(Comparator.comparing((JsonObject n) -> day(text(n, "date")), Comparator.reverseOrder()));
         List<JsonObject> data = new ArrayList<>();
         for (JsonObject note : page(notes, call)) {
             data.add(share(note, parent));

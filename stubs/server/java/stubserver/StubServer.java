@@ -50,6 +50,7 @@ public class StubServer {
         new ReadTaskRoutes(this);
         new PayRoutes(this);
         new OrderRoutes(this);
+        new BookRoutes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -25,8 +25,8 @@ public class VideoPlayActivity extends AppCompatActivity {
         String url = getIntent().getStringExtra("url");
         String bookName = getIntent().getStringExtra("bookName");
         JCVideoPlayerStandard videoPlayer = (JCVideoPlayerStandard) findViewById(R.id.videoplayer);
-        TextView tvBookName = findViewById(R.id.tv_bookName);
-        ImageView ivClose = findViewById(R.id.iv_close);
+        TextView tvBookName = (TextView) findViewById(R.id.tv_bookName);
+        ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
         tvBookName.setText(bookName);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override

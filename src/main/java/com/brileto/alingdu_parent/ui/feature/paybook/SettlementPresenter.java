@@ -61,7 +61,7 @@ public class SettlementPresenter extends SettlementContract.Presenter {
     }
 
     public void alipayRequest(GetAlipayBean bean) {
-        mRxManage.add(com.brileto.alingdu_parent.bean.AlipayOrder(bean).subscribe(new RxSubscriber<AlipayOrder>(mContext,true) {
+        mRxManage.add(mModel.AlipayOrder(bean).subscribe(new RxSubscriber<AlipayOrder>(mContext,true) {
             @Override
             protected void _onNext(AlipayOrder alipayOrder) {
                 mView.stopLoading();
@@ -78,7 +78,7 @@ public class SettlementPresenter extends SettlementContract.Presenter {
     }
 
     public void wxpayRequest(GetAlipayBean bean) {
-        mRxManage.add(com.brileto.alingdu_parent.bean.WxpayOrder(bean).subscribe(new RxSubscriber<WxpayOrder>(mContext,true) {
+        mRxManage.add(mModel.WxpayOrder(bean).subscribe(new RxSubscriber<WxpayOrder>(mContext,true) {
             @Override
             protected void _onNext(WxpayOrder wxpayOrder) {
                 mView.stopLoading();
