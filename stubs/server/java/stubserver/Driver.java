@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -50,6 +52,18 @@ public class Driver {
             }
         }
         return null;
+    }
+
+    /** Leaves the top screen as the back key does; the screen under it comes back (it is paused and resumed). */
+    public Activity back() {
+        current().onBackPressed();
+        Activity under = current();
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == under) {
+                controller.pause().resume();
+            }
+        }
+        return under;
     }
 
     /** Launches the screens started since the last call, as Android would; returns the one on top. */
@@ -122,6 +136,18 @@ public class Driver {
         if (view.isEnabled()) {
             view.performClick();
         }
+    }
+
+    /** Drags a finger across a view, between two points of the view (the same point twice: a tap). */
+    public void swipe(View view, float fromX, float fromY, float toX, float toY) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, toX, toY, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     public void type(String name, String text) {
