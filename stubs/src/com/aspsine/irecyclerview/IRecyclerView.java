@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 
 public class IRecyclerView extends RecyclerView {
@@ -52,9 +51,6 @@ public class IRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        if (adapter instanceof MultiItemRecycleViewAdapter) {
-            ((MultiItemRecycleViewAdapter) adapter).setHeaderCount(1);
-        }
         super.setAdapter(adapter == null ? null : new WrapperAdapter(adapter));
     }
 

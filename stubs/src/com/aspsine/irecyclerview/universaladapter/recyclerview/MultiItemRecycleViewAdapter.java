@@ -18,7 +18,6 @@ public abstract class MultiItemRecycleViewAdapter<T> extends RecyclerView.Adapte
     protected List<T> mDatas;
     protected MultiItemTypeSupport<T> mMultiItemTypeSupport;
     private final PageBean pageBean = new PageBean();
-    private int headerCount;
 
     public MultiItemRecycleViewAdapter(Context context, List<T> datas, MultiItemTypeSupport<T> multiItemTypeSupport) {
         mContext = context;
@@ -27,11 +26,6 @@ public abstract class MultiItemRecycleViewAdapter<T> extends RecyclerView.Adapte
     }
 
     public abstract void convert(ViewHolderHelper helper, T t);
-
-    /** Rows that the list shows before this adapter's rows (IRecyclerView's refresh header). */
-    public void setHeaderCount(int headerCount) {
-        this.headerCount = headerCount;
-    }
 
     @Override
     public int getItemViewType(int position) {
@@ -55,9 +49,10 @@ public abstract class MultiItemRecycleViewAdapter<T> extends RecyclerView.Adapte
         return mDatas.size();
     }
 
-    /** The data position of a row. */
+    /** A row's position as the list counts it (an IRecyclerView counts its refresh header first): the app compares it
+     *  with getAdapterPosition() and getLayoutPosition(). */
     public int getPosition(RecyclerView.ViewHolder viewHolder) {
-        return viewHolder.getAdapterPosition() - headerCount;
+        return viewHolder.getAdapterPosition();
     }
 
     public PageBean getPageBean() {
