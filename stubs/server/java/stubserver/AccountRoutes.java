@@ -1,4 +1,4 @@
-// Replacement backend (stubs/server): accounts: log in, SMS codes, register, reset the password, bind a child.
+// Replacement backend (stubs/server): accounts: log in, SMS codes, register, reset the password, bind a child, my children.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -19,6 +19,7 @@ class AccountRoutes {
         server.on("user/register", this::register);
         server.on("user/forgetPasswd", this::forgetPassword);
         server.on("children/binding", this::bindChild);
+        server.on("children/loadMyChildren", this::myChildren);
     }
 
     private Object login(Call call) throws ApiError {
@@ -115,5 +116,24 @@ class AccountRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("childrenId", student.get("id").getAsString());
         return StubServer.ok("绑定成功", data);
+    }
+
+    /** The children the parent has bound, with their class and school. */
+    private Object myChildren(Call call) throws ApiError {
+        JsonArray data = new JsonArray();
+        for (JsonElement id : call.parent().getAsJsonArray("children")) {
+            JsonObject student = store.find("students", "id", id.getAsString());
+            JsonObject clazz = store.find("classes", "id", student.get("classId").getAsString());
+            JsonObject grade = store.find("grades", "id", clazz.get("gradeId").getAsString());
+            JsonObject child = new JsonObject();
+            child.addProperty("childrenId", id.getAsString());
+            child.add("name", student.get("name"));
+            child.add("avatar", student.get("avatar"));
+            child.add("childrenNo", student.get("account"));
+            child.add("clzName", clazz.get("name"));
+            child.add("schoolName", store.find("schools", "id", grade.get("schoolId").getAsString()).get("name"));
+            data.add(child);
+        }
+        return data;
     }
 }

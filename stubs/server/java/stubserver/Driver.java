@@ -1,6 +1,6 @@
 // The start's and the tests' hand on the app under Robolectric: it launches screens, follows the screens they
 // start, runs the main looper while requests to the stub server answer, finds views by id name or text, and
-// prints what a screen shows.
+// prints what a screen shows. The host's media player plays the audio files the stub server serves.
 package stubserver;
 
 import android.app.Activity;
@@ -19,8 +19,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +39,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Driver {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    public Driver() {
+        ShadowMediaPlayer.setMediaInfoProvider(Driver::audio);
+    }
+
+    /**
+     * What Robolectric's MediaPlayer plays from a URL: the stub server's file of the URL's path, whatever host the app
+     * names (the app's media hosts stand for this machine); its length is read from its WAV header. A source the
+     * server doesn't have can't be opened (setDataSource fails).
+     */
+    private static ShadowMediaPlayer.MediaInfo audio(DataSource source) {
+        try {
+            URL url = new URL((String) ReflectionHelpers.getField(source, "dataSource"));
+            HttpURLConnection connection = (HttpURLConnection) new URL(StubServer.baseUrl() + url.getPath().substring(1)).openConnection();
+            if (connection.getResponseCode() != 200) {
+                return null;
+            }
+            byte[] header = new byte[44];
+            try (InputStream in = connection.getInputStream()) {
+                for (int n = 0, read; n < header.length; n += read) {
+                    if ((read = in.read(header, n, header.length - n)) < 0) {
+                        return null;
+                    }
+                }
+            }
+            ByteBuffer wav = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN);
+            return new ShadowMediaPlayer.MediaInfo((int) (wav.getInt(40) * 1000L / wav.getInt(28)), 0);
+        } catch (IOException e) {
+            return null;
+        }
+    }
 
     public <T extends Activity> T launch(Class<T> cls) {
         return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));

@@ -1,5 +1,6 @@
 // Replacement backend (stubs/server): AiDou (the parent's balance and its log), charge tiers, charge trades,
-// the Alipay order strings and WeChat prepay data of every purchase, Alipay's paid notice and the check of a trade.
+// the Alipay order strings and WeChat prepay data of every purchase, Alipay's paid notice (of a charge, a book order or
+// a course, see EagleRoutes) and the check of a trade.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -186,6 +187,12 @@ class PayRoutes {
                 int aiDou = trade.get("aiDou").getAsInt();
                 addAiDou(store, store.find("parents", "phone", trade.get("phone").getAsString()), aiDou, "充值" + aiDou + "爱豆");
             }
+            return StubServer.ok("success", null);
+        }
+        JsonObject course = store.find("eagleOrders", "orderNo", tradeNo);
+        if (course != null) {
+            checkAmount(call, course.get("money").getAsDouble());
+            course.addProperty("paid", true);
             return StubServer.ok("success", null);
         }
         JsonObject order = store.find("bookOrders", "orderNo", tradeNo);

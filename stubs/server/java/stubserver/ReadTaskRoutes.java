@@ -156,6 +156,13 @@ class ReadTaskRoutes {
         if (!to.equals(text(note, "studentId"))) {
             throw ApiError.bad("只能打赏笔记的作者");
         }
+        giveAiDou(store, parent, call, "shareId", note.get("id"));
+        return StubServer.ok("打赏成功", null);
+    }
+
+    /** Gives integralCount AiDou from the parent's balance to the student tostudentId, for a note or a homework (field). */
+    static void giveAiDou(Store store, JsonObject parent, Call call, String field, JsonElement about) throws ApiError {
+        String to = call.require("tostudentId");
         int count;
         try {
             count = Integer.parseInt(call.require("integralCount"));
@@ -174,11 +181,10 @@ class ReadTaskRoutes {
         JsonObject reward = new JsonObject();
         reward.add("fromPhone", parent.get("phone"));
         reward.addProperty("toStudentId", to);
-        reward.add("shareId", note.get("id"));
+        reward.add(field, about);
         reward.addProperty("count", count);
         reward.addProperty("date", LocalDate.now().toString());
         store.table("rewards").add(reward);
-        return StubServer.ok("打赏成功", null);
     }
 
     // ---- reading, tests and answers ----

@@ -1,7 +1,7 @@
 // Replacement backend (stubs/server): a small working stand-in for the app's server, which can't be had.
 // It answers the calls of api.ApiService ("{module}/{version}/{name}", JSON bodies or query parameters) on
 // loopback, at the port of the app's setting R.string.base_url, from the data in seed.json, and serves the
-// web pages under html/. Success is {"code":"200","msg":...,"data":...}; a refused call is an HTTP error
+// web pages under html/ and the audio files under audio/. Success is {"code":"200","msg":...,"data":...}; a refused call is an HTTP error
 // status with {"code":...,"msg":...}. Run alone: mvn -q test-compile exec:java -Dexec.mainClass=stubserver.StubServer
 package stubserver;
 
@@ -50,6 +50,8 @@ public class StubServer {
         new ReadTaskRoutes(this);
         new PayRoutes(this);
         new OrderRoutes(this);
+        new HomeworkRoutes(this);
+        new EagleRoutes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -100,9 +102,9 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         try {
-            if (path.startsWith("html/") && !path.contains("..")) {
+            if ((path.startsWith("html/") || path.startsWith("audio/")) && !path.contains("..")) {
                 Path file = dir.resolve(path);
-                send(exchange, Files.exists(file) ? 200 : 404, "text/html; charset=utf-8",
+                send(exchange, Files.exists(file) ? 200 : 404, path.startsWith("audio/") ? "audio/wav" : "text/html; charset=utf-8",
                         Files.exists(file) ? Files.readAllBytes(file) : new byte[0]);
                 return;
             }

@@ -24,7 +24,6 @@ import com.jaydenxiao.common.commonutils.TimeUtil;
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.bean.ReciteTaskDetail;
 import com.brileto.alingdu_parent.music.AudioPlayer;
-import com.brileto.alingdu_parent.ui.feature.chinesehomework.fragment.ReciteReadHomeworkFragment;
 import com.brileto.alingdu_parent.utils.MediaPlayUtil;
 import com.brileto.alingdu_parent.utils.StringUtil;
 import com.brileto.alingdu_parent.widget.CenterDialog;
@@ -88,7 +87,7 @@ public class HomeworkDetailAdapter extends MultiItemRecycleViewAdapter<ReciteTas
         Glide.with(mContext).load("https://static-assets.example/" + data.avatar).into(iv_cover);
 
         iv_anim = helper.getView(R.id.iv_anim);
-        if (!ReciteReadHomeworkFragment.isPlaying && isPlay && playPosition == position && isStop) {
+        if (!ChineseHomeWorkDetailActivityNew.isPlaying && isPlay && playPosition == position && isStop) {
             iv_anim.setImageResource(R.drawable.voice_frame_anim);
             animationDrawable = (AnimationDrawable) iv_anim.getDrawable();
             animationDrawable.start();
@@ -270,7 +269,7 @@ public class HomeworkDetailAdapter extends MultiItemRecycleViewAdapter<ReciteTas
 
     private void playRecord(ViewHolderHelper helper, String voiceUrl) {
         this.voiceUrl = voiceUrl;
-        ReciteReadHomeworkFragment.isPlaying = false;
+        ChineseHomeWorkDetailActivityNew.isPlaying = false;
         isStop = true;
         RxBus.getInstance().post("stop_anim2", true);
 
