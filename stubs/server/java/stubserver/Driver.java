@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -52,18 +55,35 @@ public class Driver {
         return null;
     }
 
-    /** Launches the screens started since the last call, as Android would; returns the one on top. */
+    /** Launches the screens started since the last call, as Android would (a singleTask screen already open comes
+     *  back to the top with the new intent, closing those above it); returns the one on top. */
     @SuppressWarnings("unchecked")
     public Activity follow() {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             try {
-                launch((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
-            } catch (ClassNotFoundException e) {
+                if (!reopen(app.getPackageManager().getActivityInfo(next.getComponent(), 0), next)) {
+                    launch((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
+                }
+            } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         }
         return current();
+    }
+
+    private boolean reopen(ActivityInfo info, Intent intent) {
+        for (int i = 0; info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && i < controllers.size(); i++) {
+            Activity open = controllers.get(i).get();
+            if (open.getClass().getName().equals(info.name) && !open.isFinishing()) {
+                for (int j = i + 1; j < controllers.size(); j++) {
+                    controllers.get(j).get().finish();
+                }
+                controllers.get(i).newIntent(intent);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds (answers from the stub server arrive meanwhile). */
@@ -112,11 +132,18 @@ public class Driver {
     }
 
     /** Taps the view once the screen has caught up (ButterKnife ignores a second tap within one frame): a view that
-     *  takes no clicks hands the tap to its nearest parent that does (a tab's title); a disabled view takes no taps. */
+     *  takes no clicks hands the tap to its nearest parent that does (a tab's title) or to the row of a list that
+     *  holds it; a disabled view takes no taps. */
     public void click(String nameOrText) {
         ShadowLooper.idleMainLooper();
         View view = find(nameOrText);
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
             view = (View) view.getParent();
         }
         if (view.isEnabled()) {

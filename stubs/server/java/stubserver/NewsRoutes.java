@@ -1,6 +1,6 @@
 // Replacement backend (stubs/server): the home-school tab and the news: the magazine of the child's school,
 // education news, activity arrangements and reviews (newest first or most viewed first, a page at a time),
-// and what sharing a news item or an activity review carries. The pages they link to are served from html/.
+// and what sharing a news item, an activity review or the app (type 4, settings) carries. The pages they link to are served from html/.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -87,14 +87,18 @@ class NewsRoutes {
         String type = call.require("shareType");
         String id = call.require("shareId");
         JsonObject row = "3".equals(type) ? store.find("news", "id", id)
-                : "2".equals(type) ? store.find("activities", "id", id) : null;
+                : "2".equals(type) ? store.find("activities", "id", id)
+                : "4".equals(type) ? store.find("appShares", "id", id) : null;
         if (row == null) {
             throw ApiError.bad("分享内容不存在");
         }
         JsonObject data = new JsonObject();
         data.addProperty("shareTitle", row.get("title").getAsString());
-        data.addProperty("shareContent", row.get("3".equals(type) ? "summary" : "introduction").getAsString());
+        data.addProperty("shareContent", row.get("3".equals(type) ? "summary" : "2".equals(type) ? "introduction" : "content").getAsString());
         data.addProperty("shareImage", "");
+        if ("4".equals(type)) {
+            data.addProperty("linkUrl", baseUrl + row.get("page").getAsString());
+        }
         return StubServer.ok("成功", data);
     }
 

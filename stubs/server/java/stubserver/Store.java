@@ -1,5 +1,5 @@
 // Replacement backend (stubs/server): the server's data, loaded from seed.json beside it and changed by the calls;
-// plus what a real backend keeps outside its tables: login tokens and the SMS codes it "sent".
+// plus what a real backend keeps outside its tables: login tokens, the SMS codes it "sent" and the uploaded files.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -23,6 +23,7 @@ public class Store {
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Set<String> verifiedPhones = new HashSet<>();
+    final Map<String, byte[]> objects = new HashMap<>();
 
     Store(Path seed) throws IOException {
         this.seed = seed;
@@ -35,6 +36,7 @@ public class Store {
         tokens.clear();
         smsCodes.clear();
         verifiedPhones.clear();
+        objects.clear();
     }
 
     public JsonArray table(String name) {
@@ -75,6 +77,11 @@ public class Store {
     JsonObject parentOfToken(String token) {
         String phone = token == null ? null : tokens.get(token);
         return phone == null ? null : find("parents", "phone", phone);
+    }
+
+    /** A file uploaded to the object storage, by "{bucket}/{key}"; null when there is none. */
+    public synchronized byte[] object(String name) {
+        return objects.get(name);
     }
 
     /** The SMS code last sent to a phone (what the user would read on it). */

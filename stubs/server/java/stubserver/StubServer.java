@@ -3,6 +3,7 @@
 // loopback, at the port of the app's setting R.string.base_url, from the data in seed.json, and serves the
 // web pages under html/. Success is {"code":"200","msg":...,"data":...}; a refused call is an HTTP error
 // status with {"code":...,"msg":...}. Run alone: mvn -q test-compile exec:java -Dexec.mainClass=stubserver.StubServer
+// It stands for the object storage (avatars) too: PUT oss/{bucket}/{key} keeps the file.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -50,6 +51,7 @@ public class StubServer {
         new ReadTaskRoutes(this);
         new PayRoutes(this);
         new OrderRoutes(this);
+        new MineRoutes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -106,6 +108,13 @@ public class StubServer {
                         Files.exists(file) ? Files.readAllBytes(file) : new byte[0]);
                 return;
             }
+            if (path.startsWith("oss/") && "PUT".equals(exchange.getRequestMethod())) {
+                synchronized (store) {
+                    store.objects.put(path.substring(4), read(exchange.getRequestBody()));
+                }
+                send(exchange, 200, "text/plain", new byte[0]);
+                return;
+            }
             String[] parts = path.split("/");
             Route route = parts.length == 3 ? routes.get(parts[0] + "/" + parts[2]) : null;
             if (route == null) {
@@ -130,14 +139,17 @@ public class StubServer {
         }
     }
 
-    private static JsonObject body(HttpExchange exchange) throws IOException {
-        InputStream in = exchange.getRequestBody();
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
-        String text = new String(bytes.toByteArray(), StandardCharsets.UTF_8).trim();
+        return bytes.toByteArray();
+    }
+
+    private static JsonObject body(HttpExchange exchange) throws IOException {
+        String text = new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
         if (text.startsWith("{")) {
             JsonElement json = new JsonParser().parse(text);
             return json.getAsJsonObject();

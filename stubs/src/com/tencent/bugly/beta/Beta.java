@@ -18,4 +18,8 @@ public class Beta {
     public static File storageDir;
     public static boolean showInterruptedStrategy;
     public static List<Class<? extends Activity>> canShowUpgradeActs = new ArrayList<>();
+
+    /** A manual check for an upgrade: there is none. */
+    public static void checkUpgrade() {
+    }
 }

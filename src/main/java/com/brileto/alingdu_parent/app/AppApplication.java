@@ -107,7 +107,7 @@ public class AppApplication extends BaseApplication {
         //配置OSS 上传头像
         sOssHeaderManager = OssHeaderManager.getInstance().init(
                 AppApplication.getAppContext(),
-                "https://oss-cn-shanghai.aliyuncs.com", "ldjy-static",
+                getString(R.string.oss_endpoint), "ldjy-static",
                 "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET");
 
         //初始化 旧的 音频播放工具类

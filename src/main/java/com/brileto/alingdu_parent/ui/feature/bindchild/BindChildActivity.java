@@ -24,6 +24,7 @@ import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.bean.BindChildBean;
 import com.brileto.alingdu_parent.bean.LoginBean;
+import com.brileto.alingdu_parent.bean.NewBindData;
 import com.brileto.alingdu_parent.bean.UserBean;
 import com.brileto.alingdu_parent.ui.feature.login.LoginActivity;
 import com.brileto.alingdu_parent.ui.feature.register.RegisterActivity;
@@ -248,7 +249,7 @@ public class BindChildActivity extends BaseActivity<BindChildPresenter, BindChil
             loginRequest();
         } else {
             finish();
-            RxBus.getInstance().post("bind_succeed", new LoginBean(phone, mPassword));
+            RxBus.getInstance().post("bind_succeed", ((NewBindData.NewBind) baseResponse.data).childrenId);
         }
     }
 

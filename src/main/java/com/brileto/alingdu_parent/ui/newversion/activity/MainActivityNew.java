@@ -14,6 +14,7 @@ import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.app.AppConstant;
 import com.brileto.alingdu_parent.bean.TabEntity;
 import com.brileto.alingdu_parent.ui.newversion.fragment.homeschool.HomeSchoolFragment;
+import com.brileto.alingdu_parent.ui.newversion.fragment.mine.MineFragmentNew;
 
 import java.util.ArrayList;
 
@@ -78,6 +79,7 @@ public class MainActivityNew extends BaseActivity {
         } else {
             //创建Fragment, 加入到fl_body中
             mFragments[1] = new HomeSchoolFragment();
+            mFragments[2] = new MineFragmentNew();
             for (int i = 0; i < mTags.length; i++) {
                 if (mFragments[i] != null) {
                     transaction.add(R.id.fl_body, mFragments[i], mTags[i]);

@@ -416,7 +416,7 @@ public class UserInfoActivity extends BaseActivity<ChangeHeaderPresenter, Change
         LogUtils.loge("修改头像返回结果" + baseResponse.toString());
 
         /** 通知用户信息已更新*/
-        RxBus.getInstance().post("update_user", true);
+        RxBus.getInstance().post("update_user", tv_nickname.getText().toString());
 
 
     }

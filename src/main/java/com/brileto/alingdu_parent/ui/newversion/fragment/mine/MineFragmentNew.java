@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -468,6 +469,15 @@ public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel>
     public void onDestroyView() {
         super.onDestroyView();
 
+    }
+
+    /**
+     * 权限回调
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MineFragmentNewPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @OnClick({ R.id.ll_header, R.id.ll_my_child, R.id.ll_modify, R.id.ll_myOrder, R.id.ll_feedback, R.id.ll_setting, R.id.ll_help,

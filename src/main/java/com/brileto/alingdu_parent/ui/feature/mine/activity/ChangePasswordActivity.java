@@ -1,4 +1,4 @@
-package com.brileto.alingdu_parent.ui.mine.activity;
+package com.brileto.alingdu_parent.ui.feature.mine.activity;
 
 import android.os.Build;
 import android.support.v7.widget.Toolbar;
@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.BaseResponse;
@@ -30,21 +30,21 @@ import com.brileto.alingdu_parent.utils.StringUtil;
  */
 
 public class ChangePasswordActivity extends BaseActivity<ChangePwdPresenter, ChangePwdModel> implements ChangePwdContract.View, View.OnClickListener {
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @Bind(R.id.et_pwd1)
+    @BindView(R.id.et_pwd1)
     EditText et_pwd1;
-    @Bind(R.id.et_pwd2)
+    @BindView(R.id.et_pwd2)
     EditText et_pwd2;
-    @Bind(R.id.et_pwd3)
+    @BindView(R.id.et_pwd3)
     EditText et_pwd3;
-    @Bind(R.id.iv1)
+    @BindView(R.id.iv1)
     ImageView iv1;
-    @Bind(R.id.iv2)
+    @BindView(R.id.iv2)
     ImageView iv2;
-    @Bind(R.id.iv3)
+    @BindView(R.id.iv3)
     ImageView iv3;
-    @Bind(R.id.bt_keep)
+    @BindView(R.id.bt_keep)
     Button bt_keep;
     private String pwd1;
     private String pwd2;
