@@ -3,7 +3,7 @@ package com.brileto.alingdu_parent.bean;
 import java.util.List;
 
 /**
- * 雏鹰课程列表
+ * 雷鹰计划列表
  */
 public class CourseList {
     public String code;

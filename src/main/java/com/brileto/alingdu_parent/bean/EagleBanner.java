@@ -3,7 +3,7 @@ package com.brileto.alingdu_parent.bean;
 import java.util.List;
 
 /**
- * 雏鹰课程的轮播图
+ * 雷鹰计划的轮播图
  */
 public class EagleBanner {
     public String code;

@@ -3,7 +3,7 @@ package com.brileto.alingdu_parent.bean;
 import java.util.List;
 
 /**
- * 雏鹰课程详情: 图书信息和音频列表
+ * 雷鹰计划详情: 图书信息和音频列表
  */
 public class EagleDetail {
     public String code;

@@ -3,7 +3,7 @@ package com.brileto.alingdu_parent.bean;
 import java.util.List;
 
 /**
- * 雏鹰课程的年级
+ * 雷鹰计划的年级
  */
 public class EagleGrade {
     public String code;

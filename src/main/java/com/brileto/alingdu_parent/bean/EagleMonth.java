@@ -3,7 +3,7 @@ package com.brileto.alingdu_parent.bean;
 import java.util.List;
 
 /**
- * 雏鹰课程的月份
+ * 雷鹰计划的月份
  */
 public class EagleMonth {
     public String code;

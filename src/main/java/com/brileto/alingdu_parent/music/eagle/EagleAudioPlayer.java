@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 新的音频播放 (雏鹰课程): 播放课程音频列表 EagleSoundListFragment.bookVideos, 上一首/下一首/暂停/拖动进度,
+ * 新的音频播放 (雷鹰计划): 播放课程音频列表 EagleSoundListFragment.bookVideos, 上一首/下一首/暂停/拖动进度,
  * 一节播完接着播下一节; 播放事件回调给 OnPlayerEventListenerUtil
  */
 public class EagleAudioPlayer {

@@ -3,7 +3,7 @@ package com.brileto.alingdu_parent.music.eagle;
 import com.brileto.alingdu_parent.bean.EagleDetail;
 
 /**
- * 雏鹰课程播放的事件 (EagleAudioPlayer 回调)
+ * 雷鹰计划播放的事件 (EagleAudioPlayer 回调)
  */
 public interface OnPlayerEventListenerUtil {
     /** 切换了课程音频 */
