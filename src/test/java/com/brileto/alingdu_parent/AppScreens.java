@@ -1,5 +1,10 @@
 package com.brileto.alingdu_parent;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.brileto.alingdu_parent.ui.feature.login.LoginActivity;
 import com.jaydenxiao.common.commonutils.SPUtils;
 
@@ -8,6 +13,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Driver;
 import stubserver.StubServer;
@@ -39,5 +48,36 @@ public abstract class AppScreens {
         app.click("bt_login");
         app.until(() -> !SPUtils.getSharedStringData(RuntimeEnvironment.getApplication(), "TOKEN").isEmpty());
         app.follow();
+    }
+
+    /** The rows a list has laid out (not IRecyclerView's refresh header and load-more footer). */
+    protected static List<View> items(View list) {
+        RecyclerView recycler = (RecyclerView) list;
+        List<View> items = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View child = recycler.getChildAt(i);
+            if (!(child instanceof TextView) && !(child instanceof LoadMoreFooterView)) {
+                items.add(child);
+            }
+        }
+        return items;
+    }
+
+    /** The rows a list shows, each as the texts of those views joined by a space. */
+    protected static List<String> rows(View list, int... ids) {
+        List<String> rows = new ArrayList<>();
+        for (View row : items(list)) {
+            StringBuilder text = new StringBuilder();
+            for (int id : ids) {
+                text.append(text.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
+            }
+            rows.add(text.toString());
+        }
+        return rows;
+    }
+
+    /** A date so many days from today, as the server writes it. */
+    protected static String day(int fromToday) {
+        return LocalDate.now().plusDays(fromToday).toString();
     }
 }

@@ -1,4 +1,5 @@
-// Replacement for AndroidFire's common module (not published): makes the presenter and model named by a screen's type arguments.
+// Replacement for AndroidFire's common module (not published): makes the presenter and model named by a screen's type arguments
+// (those its class, or the nearest class it extends, gives BaseActivity / BaseFragment).
 package com.jaydenxiao.common.base;
 
 import java.lang.reflect.ParameterizedType;
@@ -7,7 +8,11 @@ import java.lang.reflect.Type;
 class TUtil {
     @SuppressWarnings("unchecked")
     static <T> T getT(Object o, int i) {
-        Type type = o.getClass().getGenericSuperclass();
+        Class<?> c = o.getClass();
+        while (c != BaseActivity.class && c != BaseFragment.class && !(c.getGenericSuperclass() instanceof ParameterizedType)) {
+            c = c.getSuperclass();
+        }
+        Type type = c.getGenericSuperclass();
         if (!(type instanceof ParameterizedType)) {
             return null;
         }

@@ -3,7 +3,7 @@ package com.brileto.alingdu_parent.bean;
 import java.util.List;
 
 /**
- * 排行榜: 名次, 学生, 数值
+ * 分数排行榜: 名次, 学生, 数值 (笔记、阅读、爱豆排行榜同样)
  */
 public class RankScore {
     public String code;

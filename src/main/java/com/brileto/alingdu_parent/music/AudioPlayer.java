@@ -21,7 +21,6 @@ public class AudioPlayer {
     private static final int STATE_PAUSE = 3;
     private static final long TIME_UPDATE = 300L;
 
-    private Context context;
     private MediaPlayer mediaPlayer;
     private Handler handler;
     private final List<OnPlayerEventListener> listeners = new ArrayList<>();
@@ -39,7 +38,6 @@ public class AudioPlayer {
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
         handler = new Handler(Looper.getMainLooper());
         state = STATE_IDLE;
         mediaPlayer = new MediaPlayer();

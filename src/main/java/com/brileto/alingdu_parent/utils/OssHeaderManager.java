@@ -16,27 +16,21 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * OSS 上传头像: 把本地文件 PUT 到 {endpoint}/{bucket}/{objectKey}, 后台上传
+ * OSS 上传头像: 把本地文件 PUT 到 {endpoint}/{bucket}/{objectKey}, 后台上传 (存储服务由设置 oss_endpoint 指向本机的替代服务器, 不需要密钥)
  */
 public class OssHeaderManager {
     private static final OssHeaderManager instance = new OssHeaderManager();
     private final OkHttpClient mClient = new OkHttpClient();
-    private Context mContext;
     private String mEndpoint;
     private String mBucketName;
-    private String mAccessKeyId;
-    private String mAccessKeySecret;
 
     public static OssHeaderManager getInstance() {
         return instance;
     }
 
     public OssHeaderManager init(Context context, String endpoint, String bucketName, String accessKeyId, String accessKeySecret) {
-        mContext = context;
         mEndpoint = endpoint;
         mBucketName = bucketName;
-        mAccessKeyId = accessKeyId;
-        mAccessKeySecret = accessKeySecret;
         return this;
     }
 

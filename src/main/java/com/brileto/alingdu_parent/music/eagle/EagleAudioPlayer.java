@@ -24,7 +24,6 @@ public class EagleAudioPlayer {
     private static final int STATE_PAUSE = 3;
     private static final long TIME_UPDATE = 300L;
 
-    private Context context;
     private MediaPlayer mediaPlayer;
     private Handler handler;
     private final List<OnPlayerEventListenerUtil> listeners = new ArrayList<>();
@@ -43,7 +42,6 @@ public class EagleAudioPlayer {
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
         handler = new Handler(Looper.getMainLooper());
         state = STATE_IDLE;
         playPosition = -1;

@@ -1,26 +1,15 @@
 package com.brileto.alingdu_parent.ui.html5;
 
-import com.jaydenxiao.common.base.BaseActivity;
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.ui.feature.mine.activity.UserAgreementActivity;
 
 /**
  * 隐私政策
  */
-public class UserPrivacyActivity extends BaseActivity {
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_webpage;
-    }
-
-    @Override
-    public void initPresenter() {
-
-    }
+public class UserPrivacyActivity extends UserAgreementActivity {
 
     @Override
     public void initView() {
-        UserAgreementActivity.showPage(this, "隐私政策", getString(R.string.base_url) + "html/userPrivacy.html");
+        showPage("隐私政策", getString(R.string.base_url) + "html/userPrivacy.html");
     }
 }

@@ -110,7 +110,7 @@ public class MyOrderTest extends AppScreens {
         assertEquals(PaySuccessActivity.class, app.follow().getClass());
         assertTrue(app.screen().contains("支付成功"));
         app.click("bt_back");
-        assertTrue(texts(TO_RECEIVE).startsWith("订单编号: B201901100001\n待收货"));
+        app.until(() -> texts(TO_RECEIVE).startsWith("订单编号: B201901100001\n待收货"));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.brileto.alingdu_parent.AppScreens;
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.ui.feature.chinesehomework.detail.detailNew.ChineseHomeWorkDetailActivityNew;
@@ -23,7 +22,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import stubserver.Driver;
 
@@ -41,23 +39,6 @@ public class ChineseHomeworkTest extends AppScreens {
         app.launch(ChineseHomeworkActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChineseHomeworkActivity.class)
                 .putExtra("childId", childId));
         app.settle(Duration.ZERO);
-    }
-
-    /** The rows the screen's list shows, each as the texts of those views joined by a space. */
-    private List<String> rows(int... ids) {
-        RecyclerView list = (RecyclerView) app.find("irecyclerView");
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (!(row instanceof TextView) && !(row instanceof LoadMoreFooterView)) {
-                StringBuilder text = new StringBuilder();
-                for (int id : ids) {
-                    text.append(text.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
-                }
-                rows.add(text.toString());
-            }
-        }
-        return rows;
     }
 
     private String text(String id) {
@@ -78,7 +59,7 @@ public class ChineseHomeworkTest extends AppScreens {
     @Test
     public void theClassTasksAreListedAndATaskShowsTheRecordingsAndPlaysThem() {
         openHomework();
-        assertEquals(Arrays.asList("朗读作业 " + day(-1), "背诵作业 " + day(-3), "书写作业 " + day(-4)), rows(R.id.tv_taskType, R.id.tv_createDate));
+        assertEquals(Arrays.asList("朗读作业 " + day(-1), "背诵作业 " + day(-3), "书写作业 " + day(-4)), rows(app.find("irecyclerView"), R.id.tv_taskType, R.id.tv_createDate));
         openTask("书写作业");
         assertEquals(ChineseHomeworkActivity.class, app.current().getClass());
 
@@ -86,7 +67,7 @@ public class ChineseHomeworkTest extends AppScreens {
         assertEquals(ChineseHomeWorkDetailActivityNew.class, app.current().getClass());
         assertEquals("王小明", text("tv_studentName"));
         assertEquals("3 人完成", text("tv_completeCount"));
-        assertEquals(Arrays.asList("张小刚", "李小红"), rows(R.id.tv_name));
+        assertEquals(Arrays.asList("张小刚", "李小红"), rows(app.find("irecyclerView"), R.id.tv_name));
 
         // the child's recording: a moment of loading, then it plays (2 s) from the server
         app.click("iv_voice");
@@ -148,7 +129,4 @@ public class ChineseHomeworkTest extends AppScreens {
         assertEquals(given, rewards.size());
     }
 
-    private static String day(int fromToday) {
-        return java.time.LocalDate.now().plusDays(fromToday).toString();
-    }
 }

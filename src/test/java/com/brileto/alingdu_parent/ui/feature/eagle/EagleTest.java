@@ -7,7 +7,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.brileto.alingdu_parent.AppScreens;
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.ui.activity.PlayActivity;
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,23 +47,6 @@ public class EagleTest extends AppScreens {
     private View grade(EagleActivity courses) {
         Fragment page = (Fragment) courses.viewpager.getAdapter().instantiateItem(courses.viewpager, courses.viewpager.getCurrentItem());
         return page.getView();
-    }
-
-    /** The rows a list lays out, each as the texts of those views joined by a space. */
-    private static List<String> rows(View list, int... ids) {
-        RecyclerView recycler = (RecyclerView) list;
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            View row = recycler.getChildAt(i);
-            if (!(row instanceof TextView) && !(row instanceof LoadMoreFooterView)) {
-                StringBuilder text = new StringBuilder();
-                for (int id : ids) {
-                    text.append(text.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
-                }
-                rows.add(text.toString());
-            }
-        }
-        return rows;
     }
 
     /** Taps the view under root that shows the text (or its nearest parent that takes taps). */

@@ -2,20 +2,15 @@ package com.brileto.alingdu_parent.ui.feature.readtask;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.brileto.alingdu_parent.AppScreens;
 import com.brileto.alingdu_parent.R;
 
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -58,36 +53,16 @@ abstract class ReadTaskScreens extends AppScreens {
 
     /** The rows a fragment's list has laid out (not its refresh header and load-more footer). */
     protected static List<View> items(Fragment page) {
-        RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.irecyclerView);
-        List<View> items = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (!(child instanceof TextView) && !(child instanceof LoadMoreFooterView)) {
-                items.add(child);
-            }
-        }
-        return items;
+        return items(page.getView().findViewById(R.id.irecyclerView));
     }
 
     /** The rows a fragment's list shows, each as the texts of those views joined by a space. */
     protected static List<String> rows(Fragment page, int... ids) {
-        List<String> rows = new ArrayList<>();
-        for (View row : items(page)) {
-            StringBuilder text = new StringBuilder();
-            for (int id : ids) {
-                text.append(text.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
-            }
-            rows.add(text.toString());
-        }
-        return rows;
+        return rows(page.getView().findViewById(R.id.irecyclerView), ids);
     }
 
     /** The drawable resource an image view shows. */
     protected static int picture(View row, int id) {
         return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    protected static String day(int fromToday) {
-        return LocalDate.now().plusDays(fromToday).toString();
     }
 }

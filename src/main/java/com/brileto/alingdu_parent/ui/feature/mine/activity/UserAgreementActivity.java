@@ -26,22 +26,22 @@ public class UserAgreementActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        showPage(this, "用户协议", getString(R.string.base_url) + "html/userAgreement.html");
+        showPage("用户协议", getString(R.string.base_url) + "html/userAgreement.html");
     }
 
     /**
-     * 标题栏 + 网页
+     * 标题栏 + 网页 (关于、帮助中心、隐私政策等网页也这样显示)
      */
-    public static void showPage(final BaseActivity activity, String title, String url) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+    protected void showPage(String title, String url) {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.finish();
+                finish();
             }
         });
-        ((TextView) activity.findViewById(R.id.tv_title)).setText(title);
-        WebView webView = (WebView) activity.findViewById(R.id.webView);
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
+        WebView webView = (WebView) findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(url);
     }

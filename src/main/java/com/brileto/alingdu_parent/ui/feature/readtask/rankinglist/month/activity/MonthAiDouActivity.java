@@ -1,156 +1,17 @@
 package com.brileto.alingdu_parent.ui.feature.readtask.rankinglist.month.activity;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.jaydenxiao.common.base.BaseActivity;
-import com.jaydenxiao.common.base.BaseFragmentAdapter;
-import com.jaydenxiao.common.commonutils.SPUtils;
-import com.brileto.alingdu_parent.R;
-import com.brileto.alingdu_parent.bean.RankAiDou;
-import com.brileto.alingdu_parent.bean.RankNote;
-import com.brileto.alingdu_parent.bean.RankRead;
-import com.brileto.alingdu_parent.bean.RankScore;
-import com.brileto.alingdu_parent.ui.feature.readtask.rankinglist.month.MonthRankingListContract;
-import com.brileto.alingdu_parent.ui.feature.readtask.rankinglist.month.MonthRankingListModel;
-import com.brileto.alingdu_parent.ui.feature.readtask.rankinglist.month.MonthRankingListPresenter;
-import com.brileto.alingdu_parent.ui.feature.readtask.rankinglist.month.fragment.MonthAllSchoolFragment;
-import com.brileto.alingdu_parent.ui.feature.readtask.rankinglist.month.fragment.MonthClassFragment;
-import com.brileto.alingdu_parent.ui.feature.readtask.rankinglist.month.fragment.MonthGradeFragment;
-
-import de.hdodenhof.circleimageview.CircleImageView;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 月爱豆排行榜: 班级 / 年级 / 全校
  */
-public class MonthAiDouActivity extends BaseActivity<MonthRankingListPresenter, MonthRankingListModel> implements MonthRankingListContract.View, View.OnClickListener {
-
-    RelativeLayout rlBack;
-    TextView tvClass;
-    TextView tvGrade;
-    TextView tvAllSchool;
-    ViewPager viewpager;
-    TextView tvTitle;
-    CircleImageView ivCover;
-    TextView tvName;
-    private List<Fragment> fragments = new ArrayList<>();
+public class MonthAiDouActivity extends MonthReadActivity {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_rankinglist;
+    protected String title() {
+        return "爱豆排行榜";
     }
 
     @Override
-    public void initPresenter() {
-        mPresenter.setVM(this, mModel);
-    }
-
-    @Override
-    public void initView() {
-        rlBack = (RelativeLayout) findViewById(R.id.rl_back);
-        tvClass = (TextView) findViewById(R.id.tv_class);
-        tvGrade = (TextView) findViewById(R.id.tv_grade);
-        tvAllSchool = (TextView) findViewById(R.id.tv_all_school);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        ivCover = (CircleImageView) findViewById(R.id.iv_cover);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        rlBack.setOnClickListener(this);
-        tvClass.setOnClickListener(this);
-        tvGrade.setOnClickListener(this);
-        tvAllSchool.setOnClickListener(this);
-
-        tvName.setText(SPUtils.getSharedStringData(this, "CHILD_NAME"));
-        Glide.with(this).load(SPUtils.getSharedStringData(this, "CHILID_HEADER")).asBitmap().centerCrop()
-                .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(ivCover);
-        tvTitle.setText("爱豆排行榜");
-
-        fragments.add(createListFragment(new MonthClassFragment(), 4));
-        fragments.add(createListFragment(new MonthGradeFragment(), 4));
-        fragments.add(createListFragment(new MonthAllSchoolFragment(), 4));
-        viewpager.setAdapter(new BaseFragmentAdapter(getSupportFragmentManager(), fragments));
-        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectTab(position);
-            }
-        });
-    }
-
-    private Fragment createListFragment(Fragment fragment, int readType) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("READ_TYPE", readType);
-        fragment.setArguments(bundle);
-        return fragment;
-    }
-
-    /**
-     * 选中的选项卡: 0 班级, 1 年级, 2 全校
-     */
-    private void selectTab(int position) {
-        tvClass.setBackgroundResource(position == 0 ? R.drawable.bg_shape_left : R.drawable.bg_shape_left1);
-        tvGrade.setBackgroundResource(position == 1 ? R.drawable.bg_shape_center1 : R.drawable.bg_shape_center);
-        tvAllSchool.setBackgroundResource(position == 2 ? R.drawable.bg_shape_right1 : R.drawable.bg_shape_right);
-        tvClass.setTextColor(getResources().getColor(position == 0 ? R.color.white : R.color.main_color));
-        tvGrade.setTextColor(getResources().getColor(position == 1 ? R.color.white : R.color.main_color));
-        tvAllSchool.setTextColor(getResources().getColor(position == 2 ? R.color.white : R.color.main_color));
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.rl_back:
-                finish();
-                break;
-            case R.id.tv_class:
-                selectTab(0);
-                viewpager.setCurrentItem(0);
-                break;
-            case R.id.tv_grade:
-                selectTab(1);
-                viewpager.setCurrentItem(1);
-                break;
-            case R.id.tv_all_school:
-                selectTab(2);
-                viewpager.setCurrentItem(2);
-                break;
-        }
-    }
-
-    @Override
-    public void showLoading(String title) {
-    }
-
-    @Override
-    public void stopLoading() {
-    }
-
-    @Override
-    public void showErrorTip(String msg) {
-    }
-
-    @Override
-    public void returnRankScore(RankScore rankScore) {
-    }
-
-    @Override
-    public void returnRankAiDou(RankAiDou rankAiDou) {
-    }
-
-    @Override
-    public void returnRankRead(RankRead rankRead) {
-    }
-
-    @Override
-    public void returnRankNote(RankNote rankNote) {
+    protected int readType() {
+        return 4;
     }
 }

@@ -72,11 +72,11 @@ public class WeekReadActivity extends BaseActivity<WeekRankingListPresenter, Wee
         tvName.setText(SPUtils.getSharedStringData(this, "CHILD_NAME"));
         Glide.with(this).load(SPUtils.getSharedStringData(this, "CHILID_HEADER")).asBitmap().centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(ivCover);
-        tvTitle.setText("阅读本数排行榜");
+        tvTitle.setText(title());
 
-        fragments.add(createListFragment(new WeekClassFragment(), 3));
-        fragments.add(createListFragment(new WeekGradeFragment(), 3));
-        fragments.add(createListFragment(new WeekAllSchoolFragment(), 3));
+        for (Fragment fragment : tabs()) {
+            fragments.add(createListFragment(fragment, readType()));
+        }
         viewpager.setAdapter(new BaseFragmentAdapter(getSupportFragmentManager(), fragments));
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -84,6 +84,27 @@ public class WeekReadActivity extends BaseActivity<WeekRankingListPresenter, Wee
                 selectTab(position);
             }
         });
+    }
+
+    /**
+     * 排行榜的名字
+     */
+    protected String title() {
+        return "阅读本数排行榜";
+    }
+
+    /**
+     * 排行的种类 (READ_TYPE): 1 分数, 2 笔记, 3 阅读本数, 4 爱豆
+     */
+    protected int readType() {
+        return 3;
+    }
+
+    /**
+     * 班级, 年级, 全校三个选项卡
+     */
+    protected Fragment[] tabs() {
+        return new Fragment[]{new WeekClassFragment(), new WeekGradeFragment(), new WeekAllSchoolFragment()};
     }
 
     private Fragment createListFragment(Fragment fragment, int readType) {
