@@ -26,15 +26,15 @@ class AccountRoutes {
         if (parent == null || !parent.get("password").getAsString().equals(Rsa.decrypt(call.require("passwd")))) {
             throw ApiError.bad("账号或密码错误");
         }
-        JsonArray children = parent.getAsJsonArray("children");
+        JsonObject child = store.firstChild(parent);
         JsonObject user = new JsonObject();
         user.addProperty("nickname", parent.get("nickname").getAsString());
         user.addProperty("gender", parent.get("gender").getAsString());
         user.addProperty("avatar", parent.get("avatar").getAsString());
         user.addProperty("aliUrl", parent.get("avatar").getAsString());
         user.addProperty("token", store.login(parent));
-        user.addProperty("hasChild", children.size() == 0 ? "0" : "1");
-        user.addProperty("childId", children.size() == 0 ? "0" : children.get(0).getAsString());
+        user.addProperty("hasChild", child == null ? "0" : "1");
+        user.addProperty("childId", child == null ? "0" : child.get("id").getAsString());
         return StubServer.ok("登录成功", user);
     }
 
@@ -55,22 +55,16 @@ class AccountRoutes {
         return StubServer.ok("验证码已发送", null);
     }
 
-    private void checkSmsCode(String phone, String code) throws ApiError {
-        if (code == null || !code.equals(store.smsCodes.get(phone))) {
-            throw ApiError.bad("验证码错误");
-        }
-    }
-
     private Object checkCode(Call call) throws ApiError {
         String phone = call.require("phoneNo");
-        checkSmsCode(phone, call.get("code"));
+        store.checkSmsCode(phone, call.get("code"));
         store.verifiedPhones.add(phone);
         return StubServer.ok("验证成功", null);
     }
 
     private Object register(Call call) throws ApiError {
         String phone = call.require("loginNo");
-        checkSmsCode(phone, call.get("code"));
+        store.checkSmsCode(phone, call.get("code"));
         if (store.find("parents", "phone", phone) != null) {
             throw ApiError.bad("该手机号已注册");
         }

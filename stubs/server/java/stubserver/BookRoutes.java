@@ -15,6 +15,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import static stubserver.Store.text;
+
 class BookRoutes {
     private static final String[] GRADES = {"", "一年级", "二年级", "三年级", "四年级", "五年级", "六年级", "七年级", "八年级", "九年级"};
     private final Store store;
@@ -62,15 +64,11 @@ class BookRoutes {
                 rows.add(item);
             }
         }
-        return PayRoutes.page(rows, call);
+        return call.page(rows, "currentPage");
     }
 
     private JsonObject book(String id) throws ApiError {
-        JsonObject book = id == null ? null : store.find("books", "id", id);
-        if (book == null) {
-            throw ApiError.bad("图书不存在");
-        }
-        return book;
+        return store.row("books", id, "图书不存在");
     }
 
     private static String grade(JsonObject book) {
@@ -163,24 +161,7 @@ class BookRoutes {
     }
 
     private Object cart(Call call) throws ApiError {
-        JsonObject cart = cartOf(call.parent());
-        JsonArray books = new JsonArray();
-        double deliver = 0;
-        if (cart != null) {
-            deliver = cart.get("deliverPrice").getAsDouble();
-            for (JsonElement b : cart.getAsJsonArray("books")) {
-                JsonObject book = b.getAsJsonObject().deepCopy();
-                book.add("bookPrice", book.get("price"));
-                books.add(book);
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("bookList", books);
-        data.addProperty("bookPrice", cart == null ? 0 : OrderRoutes.bookPrice(cart));
-        data.addProperty("deliverPrice", deliver);
-        data.addProperty("totalPrice", cart == null ? 0 : OrderRoutes.totalPrice(cart));
-        data.add("orderNo", cart == null ? null : cart.get("orderNo"));
-        return StubServer.ok("成功", data);
+        return StubServer.ok("成功", OrderRoutes.bill(cartOf(call.parent())));
     }
 
     /** Takes a book out of the cart; an emptied cart goes. */
@@ -203,10 +184,5 @@ class BookRoutes {
             store.table("bookOrders").remove(cart);
         }
         return StubServer.ok("删除成功", null);
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

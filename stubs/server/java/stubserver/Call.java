@@ -4,11 +4,13 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class Call {
-    public final JsonObject body;
-    public final Map<String, String> query;
+    private final JsonObject body;
+    private final Map<String, String> query;
     private final Store store;
 
     Call(JsonObject body, Map<String, String> query, Store store) {
@@ -41,5 +43,29 @@ public class Call {
             throw new ApiError(401, "登录已失效，请重新登录");
         }
         return parent;
+    }
+
+    /** The caller's child studentId (the student's row). */
+    public JsonObject child(String studentId) throws ApiError {
+        JsonObject child = store.child(parent(), studentId);
+        if (child == null) {
+            throw ApiError.bad("不是您绑定的孩子");
+        }
+        return child;
+    }
+
+    /** The rows of the page numbered by pageField (from 1) of pageSize rows (page 1 of 10 when not sent). */
+    public <T> List<T> page(List<T> rows, String pageField) {
+        int size = number("pageSize", 10);
+        int from = (Math.max(1, number(pageField, 1)) - 1) * size;
+        return from >= rows.size() ? new ArrayList<T>() : rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    private int number(String name, int otherwise) {
+        try {
+            return Integer.parseInt(get(name));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import static stubserver.HomeworkRoutes.text;
+import static stubserver.Store.text;
 
 class EagleRoutes {
     private final Store store;
@@ -56,7 +56,7 @@ class EagleRoutes {
             }
         }
         JsonArray data = new JsonArray();
-        for (JsonElement course : PayRoutes.page(courses, call)) {
+        for (JsonElement course : call.page(courses, "currentPage")) {
             JsonObject item = new JsonObject();
             item.add("eagleId", course.getAsJsonObject().get("id"));
             item.addProperty("bookName", text(course, "bookName"));
@@ -113,34 +113,26 @@ class EagleRoutes {
         JsonObject parent = call.parent();
         JsonObject course = course(call.require("eagleId"));
         String studentId = call.get("studentId");
-        if (!isChild(parent, studentId)) {
+        if (store.child(parent, studentId) == null) {
             throw ApiError.bad("请选择孩子");
         }
-        String way = call.get("type");
-        if (!"alipay".equals(way) && !"wxpay".equals(way)) {
-            throw ApiError.bad("请选择支付方式");
-        }
+        JsonArray orders = store.table("eagleOrders");
+        String orderNo = String.format(Locale.ROOT, "E%010d", orders.size() + 1);
+        Object payData = PayRoutes.payData(call.get("type"), orderNo, course.get("shopPrice").getAsDouble(), text(course, "bookName"));
         if (paidOrder(parent, studentId, text(course, "id")) != null) {
             throw ApiError.bad("孩子已经购买了这门课程");
         }
-        JsonArray orders = store.table("eagleOrders");
         JsonObject order = new JsonObject();
-        order.addProperty("orderNo", String.format(Locale.ROOT, "E%010d", orders.size() + 1));
+        order.addProperty("orderNo", orderNo);
         order.add("phone", parent.get("phone"));
         order.add("eagleId", course.get("id"));
         order.addProperty("studentId", studentId);
         order.add("money", course.get("shopPrice"));
-        order.addProperty("way", way);
         order.addProperty("paid", false);
         orders.add(order);
-        String orderNo = text(order, "orderNo");
         JsonObject data = new JsonObject();
         data.addProperty("orderNo", orderNo);
-        if ("alipay".equals(way)) {
-            data.addProperty("returnData", PayRoutes.alipayOrder(orderNo, course.get("shopPrice").getAsDouble(), text(course, "bookName")));
-        } else {
-            data.add("returnData", PayRoutes.wxPrepay(orderNo));
-        }
+        data.add("returnData", StubServer.json(payData));
         return StubServer.ok("下单成功", data);
     }
 
@@ -156,15 +148,6 @@ class EagleRoutes {
         return StubServer.ok("支付成功", null);
     }
 
-    private static boolean isChild(JsonObject parent, String studentId) {
-        for (JsonElement id : parent.getAsJsonArray("children")) {
-            if (id.getAsString().equals(studentId)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private JsonObject paidOrder(JsonObject parent, String studentId, String eagleId) {
         for (JsonElement order : store.table("eagleOrders")) {
             if (text(order, "phone").equals(text(parent, "phone")) && text(order, "studentId").equals(studentId)
@@ -176,10 +159,6 @@ class EagleRoutes {
     }
 
     private JsonObject course(String id) throws ApiError {
-        JsonObject course = store.find("eagleCourses", "id", id);
-        if (course == null) {
-            throw ApiError.bad("课程不存在");
-        }
-        return course;
+        return store.row("eagleCourses", id, "课程不存在");
     }
 }

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static stubserver.Store.text;
+
 class HomeworkRoutes {
     private static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
     private final Store store;
@@ -25,7 +27,7 @@ class HomeworkRoutes {
 
     /** The tasks set for the child's class, newest first. */
     private Object tasks(Call call) throws ApiError {
-        JsonObject child = child(call.parent(), call.require("studentId"));
+        JsonObject child = call.child(call.require("studentId"));
         List<JsonObject> tasks = new ArrayList<>();
         for (JsonElement task : store.table("reciteTasks")) {
             if (text(task, "classId").equals(text(child, "classId"))) {
@@ -34,7 +36,7 @@ class HomeworkRoutes {
         }
         tasks.sort(Comparator.comparing((JsonObject t) -> ReadTaskRoutes.day(text(t, "date"))).reversed());
         JsonArray data = new JsonArray();
-        for (JsonElement task : PayRoutes.page(tasks, call)) {
+        for (JsonElement task : call.page(tasks, "currentPage")) {
             LocalDate date = ReadTaskRoutes.day(text(task, "date"));
             JsonObject item = new JsonObject();
             item.add("taskId", task.getAsJsonObject().get("id"));
@@ -49,7 +51,7 @@ class HomeworkRoutes {
 
     /** A task of the child's class: the child's own recording, how many have done it, and the classmates' recordings. */
     private Object taskInfo(Call call) throws ApiError {
-        JsonObject child = child(call.parent(), call.require("studentId"));
+        JsonObject child = call.child(call.require("studentId"));
         JsonObject task = store.find("reciteTasks", "id", call.require("taskId"));
         if (task == null || !text(task, "classId").equals(text(child, "classId"))) {
             throw ApiError.bad("作业不存在");
@@ -71,7 +73,7 @@ class HomeworkRoutes {
         data.add("childrenTask", own == null ? null : recording(own));
         data.addProperty("studentCount", String.valueOf(others.size() + (own == null ? 0 : 1)));
         JsonArray list = new JsonArray();
-        for (JsonElement recording : PayRoutes.page(others, call)) {
+        for (JsonElement recording : call.page(others, "currentPage")) {
             list.add(recording(recording.getAsJsonObject()));
         }
         data.add("studentList", list);
@@ -100,28 +102,11 @@ class HomeworkRoutes {
     /** Gives AiDou from the parent's balance to the author of a recording (answerId). */
     private Object reward(Call call) throws ApiError {
         JsonObject parent = call.parent();
-        JsonObject recording = store.find("reciteRecordings", "id", call.require("answerId"));
-        if (recording == null) {
-            throw ApiError.bad("作业不存在");
-        }
+        JsonObject recording = store.row("reciteRecordings", call.require("answerId"), "作业不存在");
         if (!call.require("tostudentId").equals(text(recording, "studentId"))) {
             throw ApiError.bad("只能奖励作业的作者");
         }
         ReadTaskRoutes.giveAiDou(store, parent, call, "answerId", recording.get("id"));
         return StubServer.ok("奖励成功", null);
-    }
-
-    private JsonObject child(JsonObject parent, String studentId) throws ApiError {
-        for (JsonElement id : parent.getAsJsonArray("children")) {
-            if (id.getAsString().equals(studentId)) {
-                return store.find("students", "id", studentId);
-            }
-        }
-        throw ApiError.bad("不是您绑定的孩子");
-    }
-
-    static String text(JsonElement row, String field) {
-        JsonElement value = row == null ? null : row.getAsJsonObject().get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

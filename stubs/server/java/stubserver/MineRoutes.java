@@ -62,9 +62,7 @@ class MineRoutes {
         if (!store.verifiedPhones.contains(old)) {
             throw ApiError.bad("请先验证当前手机号");
         }
-        if (!call.require("code").equals(store.smsCodes.get(phone))) {
-            throw ApiError.bad("验证码错误");
-        }
+        store.checkSmsCode(phone, call.require("code"));
         if (store.find("parents", "phone", phone) != null) {
             throw ApiError.bad("该手机号已注册");
         }

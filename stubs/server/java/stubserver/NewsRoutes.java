@@ -28,10 +28,10 @@ class NewsRoutes {
 
     /** The magazine of the school of the parent's first child. */
     private Object magazine(Call call) throws ApiError {
-        JsonArray children = call.parent().getAsJsonArray("children");
+        JsonObject child = store.firstChild(call.parent());
         for (JsonElement row : store.table("magazines")) {
             JsonObject magazine = row.getAsJsonObject();
-            if (children.size() > 0 && magazine.getAsJsonArray("students").contains(children.get(0))) {
+            if (child != null && magazine.getAsJsonArray("students").contains(child.get("id"))) {
                 JsonObject data = new JsonObject();
                 data.addProperty("shareTitle", magazine.get("title").getAsString());
                 data.addProperty("shareContent", magazine.get("content").getAsString());
@@ -45,7 +45,7 @@ class NewsRoutes {
     private Object news(Call call) throws ApiError {
         call.parent();
         JsonArray page = new JsonArray();
-        for (JsonObject news : page(sorted(store.table("news"), call.require("newsType")), call)) {
+        for (JsonObject news : call.page(sorted(store.table("news"), call.require("newsType")), "pageNum")) {
             JsonObject item = new JsonObject();
             item.addProperty("newsId", news.get("id").getAsString());
             item.addProperty("newsTitle", news.get("title").getAsString());
@@ -66,7 +66,7 @@ class NewsRoutes {
             }
         }
         JsonArray page = new JsonArray();
-        for (JsonObject activity : page(sorted(rows, call.require("activityType")), call)) {
+        for (JsonObject activity : call.page(sorted(rows, call.require("activityType")), "pageNum")) {
             JsonObject item = new JsonObject();
             item.addProperty("activityId", activity.get("id").getAsString());
             item.addProperty("activityIntroduction", activity.get("introduction").getAsString());
@@ -112,11 +112,5 @@ class NewsRoutes {
                 ? Comparator.comparingInt((JsonObject o) -> o.get("views").getAsInt()).reversed()
                 : Comparator.comparing((JsonObject o) -> o.get("date").getAsString()).reversed());
         return list;
-    }
-
-    private static List<JsonObject> page(List<JsonObject> rows, Call call) throws ApiError {
-        int size = Integer.parseInt(call.require("pageSize"));
-        int from = Math.max(0, Math.min(rows.size(), (Integer.parseInt(call.require("pageNum")) - 1) * size));
-        return rows.subList(from, Math.min(rows.size(), from + size));
     }
 }

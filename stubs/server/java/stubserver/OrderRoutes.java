@@ -45,7 +45,7 @@ class OrderRoutes {
         return bookPrice(order) + order.get("deliverPrice").getAsDouble();
     }
 
-    private static String money(double value) {
+    static String money(double value) {
         return String.format(Locale.ROOT, "%.2f", value);
     }
 
@@ -91,7 +91,7 @@ class OrderRoutes {
         }
         rows.sort((a, b) -> b.get("createDate").getAsString().compareTo(a.get("createDate").getAsString()));
         JsonObject data = new JsonObject();
-        data.add("orderList", PayRoutes.page(rows, call));
+        data.add("orderList", StubServer.json(call.page(rows, "currentPage")));
         return StubServer.ok("成功", data);
     }
 
@@ -106,20 +106,26 @@ class OrderRoutes {
 
     /** An order's books and prices, to pay it. */
     private Object settle(Call call) throws ApiError {
-        JsonObject order = order(call);
-        JsonArray list = new JsonArray();
-        for (JsonElement b : order.getAsJsonArray("books")) {
-            JsonObject book = b.getAsJsonObject().deepCopy();
-            book.add("bookPrice", book.get("price"));
-            list.add(book);
+        return StubServer.ok("成功", bill(order(call)));
+    }
+
+    /** An order's books and prices (a cart's too, see BookRoutes); all empty without an order. */
+    static JsonObject bill(JsonObject order) {
+        JsonArray books = new JsonArray();
+        if (order != null) {
+            for (JsonElement b : order.getAsJsonArray("books")) {
+                JsonObject book = b.getAsJsonObject().deepCopy();
+                book.add("bookPrice", book.get("price"));
+                books.add(book);
+            }
         }
         JsonObject data = new JsonObject();
-        data.add("bookList", list);
-        data.addProperty("bookPrice", bookPrice(order));
-        data.add("deliverPrice", order.get("deliverPrice"));
-        data.add("orderNo", order.get("orderNo"));
-        data.addProperty("totalPrice", totalPrice(order));
-        return StubServer.ok("成功", data);
+        data.add("bookList", books);
+        data.addProperty("bookPrice", order == null ? 0 : bookPrice(order));
+        data.addProperty("deliverPrice", order == null ? 0 : order.get("deliverPrice").getAsDouble());
+        data.addProperty("totalPrice", order == null ? 0 : totalPrice(order));
+        data.add("orderNo", order == null ? null : order.get("orderNo"));
+        return data;
     }
 
     /** Pays an unpaid order with Alipay or WeChat: the order number is the trade's number. */
@@ -128,14 +134,7 @@ class OrderRoutes {
         if (!unpaid(order)) {
             throw ApiError.bad("订单已支付或已取消");
         }
-        String orderNo = order.get("orderNo").getAsString();
-        if ("alipay".equals(call.get("type"))) {
-            return StubServer.ok("下单成功", PayRoutes.alipayOrder(orderNo, totalPrice(order), "爱领读购书"));
-        }
-        if ("wxpay".equals(call.get("type"))) {
-            return StubServer.ok("下单成功", PayRoutes.wxPrepay(orderNo));
-        }
-        throw ApiError.bad("请选择支付方式");
+        return StubServer.ok("下单成功", PayRoutes.payData(call.get("type"), order.get("orderNo").getAsString(), totalPrice(order), "爱领读购书"));
     }
 
     private List<JsonObject> addresses(String phone) {
@@ -168,7 +167,7 @@ class OrderRoutes {
             rows.add(row);
         }
         JsonObject data = new JsonObject();
-        data.add("addressList", PayRoutes.page(rows, call));
+        data.add("addressList", StubServer.json(call.page(rows, "currentPage")));
         return StubServer.ok("成功", data);
     }
 

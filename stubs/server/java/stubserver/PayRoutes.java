@@ -30,14 +30,9 @@ class PayRoutes {
         server.on("alipay/ordercheck", this::checkTrade);
     }
 
-    /** A parent's AiDou balance (the parent's "aiDou"). */
-    static int balance(JsonObject parent) {
-        return parent.has("aiDou") ? parent.get("aiDou").getAsInt() : 0;
-    }
-
     /** Changes a parent's AiDou (negative: spent) and writes the change into their log. */
     static void addAiDou(Store store, JsonObject parent, int value, String content) {
-        parent.addProperty("aiDou", balance(parent) + value);
+        parent.addProperty("aiDou", Store.number(parent, "aiDou") + value);
         JsonObject row = new JsonObject();
         row.add("phone", parent.get("phone"));
         row.addProperty("content", content);
@@ -49,9 +44,8 @@ class PayRoutes {
     private Object beanCount(Call call) throws ApiError {
         JsonObject parent = call.parent();
         JsonObject data = new JsonObject();
-        data.addProperty("beanCount", String.valueOf(balance(parent)));
-        JsonArray children = parent.getAsJsonArray("children");
-        JsonObject child = children.size() == 0 ? null : store.find("students", "id", children.get(0).getAsString());
+        data.addProperty("beanCount", String.valueOf(Store.number(parent, "aiDou")));
+        JsonObject child = store.firstChild(parent);
         data.addProperty("childName", child == null ? "" : child.get("name").getAsString());
         return StubServer.ok("成功", data);
     }
@@ -67,20 +61,9 @@ class PayRoutes {
         }
         log.sort((a, b) -> Long.compare(b.get("createDate").getAsLong(), a.get("createDate").getAsLong()));
         JsonObject data = new JsonObject();
-        data.addProperty("aiDouNum", String.valueOf(balance(parent)));
-        data.add("detailsList", page(log, call));
+        data.addProperty("aiDouNum", String.valueOf(Store.number(parent, "aiDou")));
+        data.add("detailsList", StubServer.json(call.page(log, "currentPage")));
         return StubServer.ok("成功", data);
-    }
-
-    /** The rows of page currentPage (from 1) of pageSize rows. */
-    static JsonArray page(List<JsonObject> rows, Call call) {
-        int size = Integer.parseInt(call.get("pageSize") == null ? "10" : call.get("pageSize"));
-        int from = (Integer.parseInt(call.get("currentPage") == null ? "1" : call.get("currentPage")) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, rows.size()); i++) {
-            page.add(rows.get(i));
-        }
-        return page;
     }
 
     /** The new charge screen: a tier (AiDou and money as listed) and a pay way. */
@@ -90,7 +73,7 @@ class PayRoutes {
             JsonObject tier = t.getAsJsonObject();
             if (tier.get("aiDouNum").getAsString().equals(call.require("integralCount"))
                     && tier.get("payManoy").getAsDouble() == Double.parseDouble(call.require("payMoney"))) {
-                return payData(newCharge(parent, tier, call.get("type")), call.get("type"));
+                return newCharge(parent, tier, call.get("type"));
             }
         }
         throw ApiError.bad("充值金额不正确");
@@ -102,42 +85,45 @@ class PayRoutes {
         for (JsonElement t : store.table("payTiers")) {
             JsonObject tier = t.getAsJsonObject();
             if (tier.get("payManoy").getAsDouble() == Double.parseDouble(call.require("money"))) {
-                return payData(newCharge(parent, tier, way), way);
+                return newCharge(parent, tier, way);
             }
         }
         throw ApiError.bad("充值金额不正确");
     }
 
-    private JsonObject newCharge(JsonObject parent, JsonObject tier, String way) throws ApiError {
-        if (!"alipay".equals(way) && !"wxpay".equals(way)) {
-            throw ApiError.bad("请选择支付方式");
-        }
+    /** A new unpaid charge trade, and what Alipay or WeChat needs to pay it. */
+    private JsonObject newCharge(JsonObject parent, JsonObject tier, String way) throws IOException, ApiError {
         int id = store.nextId("trades");
+        String tradeNo = String.format(Locale.ROOT, "AD%010d", id);
+        Object payData = payData(way, tradeNo, tier.get("payManoy").getAsDouble(), "爱豆充值");
         JsonObject trade = new JsonObject();
         trade.addProperty("id", id);
-        trade.addProperty("tradeNo", String.format(Locale.ROOT, "AD%010d", id));
+        trade.addProperty("tradeNo", tradeNo);
         trade.addProperty("phone", parent.get("phone").getAsString());
         trade.addProperty("aiDou", tier.get("aiDouNum").getAsInt());
         trade.addProperty("money", tier.get("payManoy").getAsDouble());
         trade.addProperty("way", way);
         trade.addProperty("paid", false);
         store.table("trades").add(trade);
-        return trade;
+        return StubServer.ok("下单成功", payData);
     }
 
-    private JsonObject payData(JsonObject trade, String way) throws IOException {
-        String tradeNo = trade.get("tradeNo").getAsString();
-        double money = trade.get("money").getAsDouble();
-        return "alipay".equals(way)
-                ? StubServer.ok("下单成功", alipayOrder(tradeNo, money, "爱豆充值"))
-                : StubServer.ok("下单成功", wxPrepay(tradeNo));
+    /** What the app hands to Alipay (way "alipay") or WeChat ("wxpay") to pay a trade. */
+    static Object payData(String way, String tradeNo, double money, String subject) throws IOException, ApiError {
+        if ("alipay".equals(way)) {
+            return alipayOrder(tradeNo, money, subject);
+        }
+        if ("wxpay".equals(way)) {
+            return wxPrepay(tradeNo);
+        }
+        throw ApiError.bad("请选择支付方式");
     }
 
     /** Alipay's order string for a trade; Alipay tells notify_url (this server) once it is paid. */
-    static String alipayOrder(String tradeNo, double money, String subject) throws IOException {
+    private static String alipayOrder(String tradeNo, double money, String subject) throws IOException {
         JsonObject biz = new JsonObject();
         biz.addProperty("out_trade_no", tradeNo);
-        biz.addProperty("total_amount", String.format(Locale.ROOT, "%.2f", money));
+        biz.addProperty("total_amount", OrderRoutes.money(money));
         biz.addProperty("subject", subject);
         biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
         return "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content=" + encode(biz.toString())
@@ -145,7 +131,7 @@ class PayRoutes {
     }
 
     /** What the app hands to WeChat to pay a trade. */
-    static JsonObject wxPrepay(String tradeNo) {
+    private static JsonObject wxPrepay(String tradeNo) {
         JsonObject data = new JsonObject();
         data.addProperty("appid", "YOUR_WECHAT_APP_ID");
         data.addProperty("partnerid", "1500000001");

@@ -16,6 +16,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.Store.number;
+import static stubserver.Store.text;
+
 class ReadTaskRoutes {
     /** What a student has done since a day, for a ranking. */
     private interface Measure {
@@ -65,7 +68,7 @@ class ReadTaskRoutes {
     /** type 1: the notes of the child's class, 2: the child's own; newest first, pinned ones before. */
     private Object notes(Call call) throws ApiError {
         JsonObject parent = call.parent();
-        JsonObject child = child(parent, call.require("childrenId"));
+        JsonObject child = call.child(call.require("childrenId"));
         boolean ofClass = "1".equals(call.require("type"));
         List<JsonObject> notes = new ArrayList<>();
         for (JsonElement e : store.table("notes")) {
@@ -76,7 +79,7 @@ class ReadTaskRoutes {
         }
         notes.sort(Comparator.comparing((JsonObject n) -> -number(n, "top")).thenComparing(n -> day(text(n, "date")), Comparator.reverseOrder()));
         List<JsonObject> data = new ArrayList<>();
-        for (JsonObject note : page(notes, call)) {
+        for (JsonObject note : call.page(notes, "currentPage")) {
             data.add(share(note, parent));
         }
         return data;
@@ -93,7 +96,7 @@ class ReadTaskRoutes {
         }
         notes.sort(Comparator.comparing((JsonObject n) -> day(text(n, "date")), Comparator.reverseOrder()));
         List<JsonObject> data = new ArrayList<>();
-        for (JsonObject note : page(notes, call)) {
+        for (JsonObject note : call.page(notes, "currentPage")) {
             data.add(share(note, parent));
         }
         return data;
@@ -213,12 +216,12 @@ class ReadTaskRoutes {
      * state: 1 tested, 4 not started, 2 reading, 0 ended without a test.
      */
     private Object readProgress(Call call) throws ApiError {
-        JsonObject child = child(call.parent(), call.require("studentId"));
+        JsonObject child = call.child(call.require("studentId"));
         List<JsonObject> readings = readings(child, call.require("type"), false);
         readings.sort(Comparator.comparing((JsonObject r) -> day(text(r, "start"))).reversed());
         LocalDate today = LocalDate.now();
         JsonArray data = new JsonArray();
-        for (JsonObject r : page(readings, call)) {
+        for (JsonObject r : call.page(readings, "currentPage")) {
             JsonObject item = item(r);
             item.addProperty("type", r.has("answered") ? 1 : today.isBefore(day(text(r, "start"))) ? 4 : today.isAfter(day(text(r, "end"))) ? 0 : 2);
             item.addProperty("abilityBookType", number(r, "abilityBookType"));
@@ -229,11 +232,11 @@ class ReadTaskRoutes {
 
     /** The scores of the child's tested readings of a type, latest test first. */
     private Object evaluation(Call call) throws ApiError {
-        JsonObject child = child(call.parent(), call.require("studentId"));
+        JsonObject child = call.child(call.require("studentId"));
         List<JsonObject> readings = readings(child, call.require("type"), true);
         readings.sort(Comparator.comparing((JsonObject r) -> day(text(r, "answered"))).reversed());
         JsonArray data = new JsonArray();
-        for (JsonObject r : page(readings, call)) {
+        for (JsonObject r : call.page(readings, "currentPage")) {
             JsonObject item = item(r);
             item.addProperty("score", score(r));
             item.addProperty("type", number(r, "abilityBookType"));
@@ -249,7 +252,7 @@ class ReadTaskRoutes {
         if (reading == null || !reading.has("answered")) {
             throw ApiError.bad("没有这次测评");
         }
-        child(call.parent(), text(reading, "studentId"));
+        call.child(text(reading, "studentId"));
         JsonObject answers = reading.getAsJsonObject("answers");
         JsonArray wrong = new JsonArray();
         for (JsonElement e : list(test(reading), "questions")) {
@@ -329,7 +332,7 @@ class ReadTaskRoutes {
 
     /** dateType 1: the last 7 days, 2: the last 30; rankType 1: the child's class, 2: grade, 3: school. */
     private Object rank(Call call, String unit, Measure measure) throws ApiError {
-        JsonObject child = child(call.parent(), call.require("studentId"));
+        JsonObject child = call.child(call.require("studentId"));
         LocalDate from = LocalDate.now().minusDays("2".equals(call.require("dateType")) ? 29 : 6);
         String scope = call.require("rankType");
         Map<JsonObject, Integer> values = new HashMap<>();
@@ -343,11 +346,10 @@ class ReadTaskRoutes {
             }
         }
         ranked.sort(Comparator.comparing((JsonObject s) -> -values.get(s)).thenComparing(s -> number(s, "id")));
-        int index = (Math.max(1, intOf(call, "currentPage", 1)) - 1) * intOf(call, "pageSize", 10);
         JsonArray data = new JsonArray();
-        for (JsonObject s : page(ranked, call)) {
+        for (JsonObject s : call.page(ranked, "currentPage")) {
             JsonObject item = new JsonObject();
-            item.addProperty("index", ++index);
+            item.addProperty("index", ranked.indexOf(s) + 1);
             item.addProperty("value", values.get(s) + unit);
             item.add("studentName", s.get("name"));
             item.add("avatar", s.get("avatar"));
@@ -369,43 +371,12 @@ class ReadTaskRoutes {
 
     // ---- rows ----
 
-    private JsonObject child(JsonObject parent, String studentId) throws ApiError {
-        for (JsonElement id : parent.getAsJsonArray("children")) {
-            if (id.getAsString().equals(studentId)) {
-                return student(studentId);
-            }
-        }
-        throw ApiError.bad("不是您绑定的孩子");
-    }
-
     private JsonObject student(String id) throws ApiError {
-        JsonObject student = store.find("students", "id", id);
-        if (student == null) {
-            throw ApiError.bad("没有这个学生");
-        }
-        return student;
+        return store.row("students", id, "没有这个学生");
     }
 
     private JsonObject note(String id) throws ApiError {
-        JsonObject note = store.find("notes", "id", id);
-        if (note == null) {
-            throw ApiError.bad("笔记不存在");
-        }
-        return note;
-    }
-
-    private static <T> List<T> page(List<T> rows, Call call) {
-        int size = intOf(call, "pageSize", 10);
-        int from = (Math.max(1, intOf(call, "currentPage", 1)) - 1) * size;
-        return from >= rows.size() ? new ArrayList<T>() : rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
-    private static int intOf(Call call, String name, int otherwise) {
-        try {
-            return Integer.parseInt(call.get(name));
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
+        return store.row("notes", id, "笔记不存在");
     }
 
     /** A day written "yyyy-MM-dd" or relative to today: "today", "today-3", "today+5". */
@@ -423,16 +394,6 @@ class ReadTaskRoutes {
 
     private static boolean is(JsonElement row, String field, String value) {
         return text(row, field).equals(value);
-    }
-
-    private static String text(JsonElement row, String field) {
-        JsonElement value = row == null ? null : row.getAsJsonObject().get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static int number(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? 0 : value.getAsInt();
     }
 
     /** The row's list under the field, made empty when absent. */

@@ -1,5 +1,6 @@
 // Replacement backend (stubs/server): the server's data, loaded from seed.json beside it and changed by the calls;
-// plus what a real backend keeps outside its tables: login tokens, the SMS codes it "sent" and the uploaded files.
+// plus what a real backend keeps outside its tables: login tokens, the SMS codes it "sent" and the uploaded files;
+// and the look-ups the routes share (a row by id, a parent's children, a row's field as text or number).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -59,6 +60,15 @@ public class Store {
         return null;
     }
 
+    /** The row of the table with this id; the call is refused with the message when there is none. */
+    JsonObject row(String table, String id, String missing) throws ApiError {
+        JsonObject row = find(table, "id", id);
+        if (row == null) {
+            throw ApiError.bad(missing);
+        }
+        return row;
+    }
+
     /** The next free number of a table's "id" field. */
     public int nextId(String table) {
         int max = 0;
@@ -66,6 +76,28 @@ public class Store {
             max = Math.max(max, row.getAsJsonObject().get("id").getAsInt());
         }
         return max + 1;
+    }
+
+    /** The parent's child studentId (the student's row), or null when it is not theirs. */
+    JsonObject child(JsonObject parent, String studentId) {
+        for (JsonElement id : parent.getAsJsonArray("children")) {
+            if (id.getAsString().equals(studentId)) {
+                return find("students", "id", studentId);
+            }
+        }
+        return null;
+    }
+
+    /** The parent's first child (the child the app shows), or null when they have none. */
+    JsonObject firstChild(JsonObject parent) {
+        JsonArray children = parent.getAsJsonArray("children");
+        return children.size() == 0 ? null : find("students", "id", children.get(0).getAsString());
+    }
+
+    void checkSmsCode(String phone, String code) throws ApiError {
+        if (code == null || !code.equals(smsCodes.get(phone))) {
+            throw ApiError.bad("验证码错误");
+        }
     }
 
     String login(JsonObject parent) {
@@ -87,5 +119,17 @@ public class Store {
     /** The SMS code last sent to a phone (what the user would read on it). */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** A row's field as text; "" when the row or the field is absent. */
+    static String text(JsonElement row, String field) {
+        JsonElement value = row == null ? null : row.getAsJsonObject().get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A row's field as a number; 0 when absent. */
+    static int number(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() ? 0 : value.getAsInt();
     }
 }

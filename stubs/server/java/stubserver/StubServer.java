@@ -95,10 +95,20 @@ public class StubServer {
     }
 
     public static JsonObject ok(String msg, Object data) {
+        JsonObject answer = answer("200", msg);
+        answer.add("data", json(data));
+        return answer;
+    }
+
+    /** The JSON of a value: a row, a list of rows, a text. */
+    static JsonElement json(Object value) {
+        return GSON.toJsonTree(value);
+    }
+
+    private static JsonObject answer(String code, String msg) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("code", "200");
+        answer.addProperty("code", code);
         answer.addProperty("msg", msg);
-        answer.add("data", GSON.toJsonTree(data));
         return answer;
     }
 
@@ -129,16 +139,10 @@ public class StubServer {
             }
             sendJson(exchange, 200, answer instanceof JsonObject ? (JsonObject) answer : ok("成功", answer));
         } catch (ApiError e) {
-            JsonObject answer = new JsonObject();
-            answer.addProperty("code", String.valueOf(e.status));
-            answer.addProperty("msg", e.getMessage());
-            sendJson(exchange, e.status, answer);
+            sendJson(exchange, e.status, answer(String.valueOf(e.status), e.getMessage()));
         } catch (Exception e) {
             e.printStackTrace();
-            JsonObject answer = new JsonObject();
-            answer.addProperty("code", "500");
-            answer.addProperty("msg", "服务器错误");
-            sendJson(exchange, 500, answer);
+            sendJson(exchange, 500, answer("500", "服务器错误"));
         }
     }
 

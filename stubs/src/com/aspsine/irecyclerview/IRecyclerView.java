@@ -18,7 +18,7 @@ import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 
 public class IRecyclerView extends RecyclerView {
     private final TextView mRefreshHeader;
-    private View mLoadMoreFooter;
+    private LoadMoreFooterView mLoadMoreFooter;
     private OnRefreshListener mOnRefreshListener;
     private OnLoadMoreListener mOnLoadMoreListener;
     private float mDownY;
@@ -41,8 +41,7 @@ public class IRecyclerView extends RecyclerView {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == SCROLL_STATE_IDLE && mOnLoadMoreListener != null && !canScrollVertically(1)
-                        && (!(mLoadMoreFooter instanceof LoadMoreFooterView)
-                        || ((LoadMoreFooterView) mLoadMoreFooter).getStatus() == LoadMoreFooterView.Status.GONE)) {
+                        && mLoadMoreFooter.getStatus() == LoadMoreFooterView.Status.GONE) {
                     mOnLoadMoreListener.onLoadMore(mLoadMoreFooter);
                 }
             }
@@ -67,12 +66,10 @@ public class IRecyclerView extends RecyclerView {
     }
 
     public void setLoadMoreStatus(LoadMoreFooterView.Status status) {
-        if (mLoadMoreFooter instanceof LoadMoreFooterView) {
-            ((LoadMoreFooterView) mLoadMoreFooter).setStatus(status);
-        }
+        mLoadMoreFooter.setStatus(status);
     }
 
-    public void setLoadMoreFooterView(View footer) {
+    public void setLoadMoreFooterView(LoadMoreFooterView footer) {
         mLoadMoreFooter = footer;
         if (getAdapter() != null) {
             getAdapter().notifyDataSetChanged();

@@ -1,8 +1,5 @@
-// Replacement for com.jude:rollviewpager (not served): the page indicator of the carousel.
+// Replacement for com.jude:rollviewpager (not served): the page indicator of the carousel (the app sets none).
 package com.jude.rollviewpager;
 
 public interface HintView {
-    void initView(int length);
-
-    void setCurrent(int current);
 }

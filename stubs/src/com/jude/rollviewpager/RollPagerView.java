@@ -1,5 +1,5 @@
 // Replacement for com.jude:rollviewpager (not served): a carousel, a ViewPager that turns its pages every
-// play delay (0 = never), with an optional page indicator and a listener for taps on a page.
+// play delay (0 = never), with a listener for taps on a page; it shows no page indicator (the app turns it off).
 package com.jude.rollviewpager;
 
 import android.content.Context;
@@ -8,14 +8,14 @@ import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 
 public class RollPagerView extends FrameLayout {
     private final ViewPager mViewPager;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private View mHintView;
     private OnItemClickListener mOnItemClickListener;
     private int delay = 0;
     private final Runnable turn = new Runnable() {
@@ -38,14 +38,6 @@ public class RollPagerView extends FrameLayout {
         mViewPager = new ViewPager(context);
         mViewPager.setId(View.generateViewId());
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                if (mHintView instanceof HintView) {
-                    ((HintView) mHintView).setCurrent(realPosition(position));
-                }
-            }
-        });
     }
 
     public ViewPager getViewPager() {
@@ -54,12 +46,8 @@ public class RollPagerView extends FrameLayout {
 
     public void setAdapter(PagerAdapter adapter) {
         mViewPager.setAdapter(adapter);
-        if (adapter instanceof LoopPagerAdapterHost) {
-            mViewPager.setCurrentItem(((LoopPagerAdapterHost) adapter).startItem(), false);
-        }
-        if (mHintView instanceof HintView) {
-            ((HintView) mHintView).initView(realCount());
-            ((HintView) mHintView).setCurrent(realPosition(mViewPager.getCurrentItem()));
+        if (adapter instanceof LoopPagerAdapter) {
+            mViewPager.setCurrentItem(((LoopPagerAdapter) adapter).startItem(), false);
         }
         schedule();
     }
@@ -73,16 +61,8 @@ public class RollPagerView extends FrameLayout {
         // the page turn of this replacement is not animated
     }
 
+    /** The app passes null (no indicator); this replacement shows none. */
     public void setHintView(HintView hintView) {
-        if (mHintView != null) {
-            removeView(mHintView);
-        }
-        mHintView = (View) hintView;
-        if (mHintView != null) {
-            addView(mHintView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                    Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-            hintView.initView(realCount());
-        }
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -94,19 +74,6 @@ public class RollPagerView extends FrameLayout {
         if (mOnItemClickListener != null) {
             mOnItemClickListener.onItemClick(position);
         }
-    }
-
-    private int realCount() {
-        PagerAdapter adapter = mViewPager.getAdapter();
-        if (adapter instanceof LoopPagerAdapterHost) {
-            return ((LoopPagerAdapterHost) adapter).realCount();
-        }
-        return adapter == null ? 0 : adapter.getCount();
-    }
-
-    private int realPosition(int position) {
-        int count = realCount();
-        return count == 0 ? 0 : position % count;
     }
 
     private void schedule() {
@@ -126,12 +93,5 @@ public class RollPagerView extends FrameLayout {
     protected void onDetachedFromWindow() {
         mHandler.removeCallbacks(turn);
         super.onDetachedFromWindow();
-    }
-
-    /** What a looping adapter tells the view: its real page count and the page to start from. */
-    public interface LoopPagerAdapterHost {
-        int realCount();
-
-        int startItem();
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.jaydenxiao.common.commonutils.ImageLoaderUtils;
 
 public class ViewHolderHelper extends RecyclerView.ViewHolder {
     private final SparseArray<View> mViews = new SparseArray<>();
@@ -101,8 +102,7 @@ public class ViewHolderHelper extends RecyclerView.ViewHolder {
 
     /** As setImageUrl, without the cross-fade (book covers). */
     public ViewHolderHelper setImageUrl1(int viewId, String url) {
-        ImageView view = getView(viewId);
-        Glide.with(mContext).load(url).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
+        ImageLoaderUtils.display1(mContext, (ImageView) getView(viewId), url);
         return this;
     }
 

@@ -43,15 +43,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     public abstract void initView();
 
     public void startActivity(Class<?> cls) {
-        startActivity(cls, null);
-    }
-
-    public void startActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(this, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        startActivity(new Intent(this, cls));
     }
 
     @Override

@@ -44,15 +44,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
     protected abstract void initView();
 
     public void startActivity(Class<?> cls) {
-        startActivity(cls, null);
-    }
-
-    public void startActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(getActivity(), cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        startActivity(new Intent(getActivity(), cls));
     }
 
     @Override

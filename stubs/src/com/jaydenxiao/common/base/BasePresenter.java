@@ -14,10 +14,6 @@ public abstract class BasePresenter<V, M> {
     public void setVM(V v, M m) {
         this.mView = v;
         this.mModel = m;
-        this.onStart();
-    }
-
-    public void onStart() {
     }
 
     public void onDestroy() {

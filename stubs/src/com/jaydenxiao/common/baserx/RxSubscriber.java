@@ -17,28 +17,18 @@ import rx.Subscriber;
 
 public abstract class RxSubscriber<T> extends Subscriber<T> {
     private final Context mContext;
-    private final String msg;
     private final boolean showDialog;
 
-    public RxSubscriber(Context context, String msg, boolean showDialog) {
-        this.mContext = context;
-        this.msg = msg;
-        this.showDialog = showDialog;
-    }
-
-    public RxSubscriber(Context context) {
-        this(context, "加载中...", true);
-    }
-
     public RxSubscriber(Context context, boolean showDialog) {
-        this(context, "加载中...", showDialog);
+        this.mContext = context;
+        this.showDialog = showDialog;
     }
 
     @Override
     public void onStart() {
         super.onStart();
         if (showDialog && mContext instanceof Activity) {
-            LoadingDialog.showDialogForLoading((Activity) mContext, msg, true);
+            LoadingDialog.showDialogForLoading((Activity) mContext, "加载中...");
         }
     }
 

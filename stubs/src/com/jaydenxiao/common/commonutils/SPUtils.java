@@ -19,10 +19,6 @@ public class SPUtils {
         sp(context).edit().putString(key, value).apply();
     }
 
-    public static int getSharedIntData(Context context, String key) {
-        return sp(context).getInt(key, 0);
-    }
-
     public static void setSharedIntData(Context context, String key, int value) {
         sp(context).edit().putInt(key, value).apply();
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 public class LoadingDialog {
     private static Dialog mLoadingDialog;
 
-    public static Dialog showDialogForLoading(Activity context, String msg, boolean cancelable) {
+    public static void showDialogForLoading(Activity context, String msg) {
         cancelDialogForLoading();
         LinearLayout view = new LinearLayout(context);
         view.addView(new ProgressBar(context));
@@ -18,12 +18,10 @@ public class LoadingDialog {
         text.setText(msg);
         view.addView(text);
         mLoadingDialog = new Dialog(context);
-        mLoadingDialog.setCancelable(cancelable);
         mLoadingDialog.setContentView(view);
         if (!context.isFinishing()) {
             mLoadingDialog.show();
         }
-        return mLoadingDialog;
     }
 
     public static void cancelDialogForLoading() {

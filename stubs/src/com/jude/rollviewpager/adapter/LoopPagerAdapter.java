@@ -1,28 +1,19 @@
 // Replacement for com.jude:rollviewpager (not served): a pager adapter that loops over its real pages.
 package com.jude.rollviewpager.adapter;
 
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.jude.rollviewpager.RollPagerView;
 
-public abstract class LoopPagerAdapter extends PagerAdapter implements RollPagerView.LoopPagerAdapterHost {
+public abstract class LoopPagerAdapter extends StaticPagerAdapter {
     private static final int LOOPS = 300;
 
     public LoopPagerAdapter(RollPagerView viewPager) {
     }
 
-    public abstract View getView(ViewGroup container, int position);
-
     public abstract int getRealCount();
 
-    @Override
-    public int realCount() {
-        return getRealCount();
-    }
-
-    @Override
+    /** The page the carousel starts from: the middle of the loops, so it can turn both ways. */
     public int startItem() {
         int count = getRealCount();
         return count <= 1 ? 0 : count * (LOOPS / 2);
@@ -35,21 +26,7 @@ public abstract class LoopPagerAdapter extends PagerAdapter implements RollPager
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        int real = position % getRealCount();
-        View view = getView(container, real);
-        ClickForwarder.forward(container, view, real);
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        return super.instantiateItem(container, position % getRealCount());
     }
 }

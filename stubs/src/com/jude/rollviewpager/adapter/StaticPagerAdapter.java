@@ -1,9 +1,13 @@
-// Replacement for com.jude:rollviewpager (not served): a pager adapter whose pages come from getView.
+// Replacement for com.jude:rollviewpager (not served): a pager adapter whose pages come from getView; a tap on
+// a page goes to the carousel's listener.
 package com.jude.rollviewpager.adapter;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.jude.rollviewpager.RollPagerView;
 
 public abstract class StaticPagerAdapter extends PagerAdapter {
 
@@ -15,9 +19,19 @@ public abstract class StaticPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, final int position) {
+    public Object instantiateItem(final ViewGroup container, final int position) {
         View view = getView(container, position);
-        ClickForwarder.forward(container, view, position);
+        if (!view.hasOnClickListeners()) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ViewParent parent = container.getParent();
+                    if (parent instanceof RollPagerView) {
+                        ((RollPagerView) parent).onPageClicked(position);
+                    }
+                }
+            });
+        }
         container.addView(view);
         return view;
     }

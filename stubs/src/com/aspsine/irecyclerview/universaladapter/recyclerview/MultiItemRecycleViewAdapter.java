@@ -59,10 +59,6 @@ public abstract class MultiItemRecycleViewAdapter<T> extends RecyclerView.Adapte
         return pageBean;
     }
 
-    public T get(int position) {
-        return mDatas.get(position);
-    }
-
     public int getSize() {
         return mDatas.size();
     }
@@ -77,11 +73,6 @@ public abstract class MultiItemRecycleViewAdapter<T> extends RecyclerView.Adapte
             mDatas.clear();
             mDatas.addAll(elements);
         }
-        notifyDataSetChanged();
-    }
-
-    public void removeAt(int index) {
-        mDatas.remove(index);
         notifyDataSetChanged();
     }
 }
