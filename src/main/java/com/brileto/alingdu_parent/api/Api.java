@@ -1,13 +1,9 @@
 package com.brileto.alingdu_parent.api;
 
 import android.content.Context;
-import android.util.SparseArray;
 
 import com.brileto.alingdu_parent.R;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -16,31 +12,22 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * 网络请求: 服务器地址取自设置 R.string.base_url
  */
 public class Api {
-    private static final int CONNECT_TIME_OUT = 7676;
-    private static final int READ_TIME_OUT = 7676;
-    private static final SparseArray<ApiService> sServices = new SparseArray<>();
+    private static ApiService sService;
 
     /**
      * @param hostType 服务器类型 (只有0: 业务服务器)
      * @param appCode  调用方的接口编号, 服务器一视同仁
      */
     public static synchronized ApiService getDefault(int hostType, Context context, String appCode) {
-        ApiService service = sServices.get(hostType);
-        if (service == null) {
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(CONNECT_TIME_OUT, TimeUnit.MILLISECONDS)
-                    .readTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS)
-                    .build();
-            service = new Retrofit.Builder()
+        if (sService == null) {
+            sService = new Retrofit.Builder()
                     .baseUrl(context.getString(R.string.base_url))
-                    .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build()
                     .create(ApiService.class);
-            sServices.put(hostType, service);
         }
-        return service;
+        return sService;
     }
 
     /**

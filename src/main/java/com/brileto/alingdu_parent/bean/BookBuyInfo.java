@@ -4,6 +4,4 @@ package com.brileto.alingdu_parent.bean;
  * 图书购买信息
  */
 public class BookBuyInfo {
-    public String code;
-    public String msg;
 }

@@ -1,21 +1,7 @@
 package com.brileto.alingdu_parent.bean;
 
-import java.util.List;
-
 /**
  * 首页轮播的活动
  */
 public class RollActivityBean {
-    public String code;
-    public String msg;
-    public List<RollActivity> data;
-
-    public static class RollActivity {
-        public String imgUrl;
-        private String httpUrl;
-
-        public String getHttpUrl() {
-            return httpUrl;
-        }
-    }
 }

@@ -1,14 +1,9 @@
 package com.brileto.alingdu_parent.utils;
 
-import android.widget.Toast;
-
-import com.brileto.alingdu_parent.app.AppApplication;
+import com.jaydenxiao.common.commonutils.ToastUitl;
 
 /**
- * 短提示
+ * 短提示: 同 ToastUitl.showShort
  */
-public class ToastUtil {
-    public static void showShort(String msg) {
-        Toast.makeText(AppApplication.getAppContext(), msg, Toast.LENGTH_SHORT).show();
-    }
+public class ToastUtil extends ToastUitl {
 }

@@ -24,9 +24,7 @@ public class SingleDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (listener != null) {
-            listener.OnSingleItemClick(this, view);
-        }
+        listener.OnSingleItemClick(this, view);
     }
 
     public interface OnSingleItemClickListener {

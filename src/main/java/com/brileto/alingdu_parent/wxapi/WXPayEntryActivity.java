@@ -1,7 +1,6 @@
 package com.brileto.alingdu_parent.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.brileto.alingdu_parent.app.AppConstant;
@@ -9,7 +8,6 @@ import com.jaydenxiao.common.baseapp.AppConfig;
 import com.jaydenxiao.common.baserx.RxBus;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -20,20 +18,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     /** PAY_WAY: 0 爱豆充值(旧), 1 爱豆充值, 2 我的订单, 3 购书结算, 4 鹰课报名, 5 训练营 */
     private static final String[] PAY_SUCCESS_EVENTS = {"out_trade_no", "pay_success", "myOrder_out_trade_no",
             "hotPush_out_trade_no", "course_out_trade_no", "train_out_trade_no"};
-    private IWXAPI api;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, AppConfig.APP_ID);
-        api.handleIntent(getIntent(), this);
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        api.handleIntent(intent, this);
+        WXAPIFactory.createWXAPI(this, AppConfig.APP_ID).handleIntent(getIntent(), this);
     }
 
     @Override

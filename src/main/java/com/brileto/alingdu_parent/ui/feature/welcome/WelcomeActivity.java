@@ -42,7 +42,6 @@ public class WelcomeActivity extends BaseActivity {
                 ImageView view = new ImageView(container.getContext());
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 view.setImageResource(mImages[position]);
-                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return view;
             }
 

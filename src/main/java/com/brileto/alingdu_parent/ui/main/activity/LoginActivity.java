@@ -17,7 +17,6 @@ import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.brileto.alingdu_parent.R;
-import com.brileto.alingdu_parent.ui.feature.bindchild.BindChildActivity;
 import com.brileto.alingdu_parent.bean.LoginBean;
 import com.brileto.alingdu_parent.bean.UserBean;
 import com.brileto.alingdu_parent.ui.main.contract.LoginContract;
@@ -190,7 +189,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         } else {
             try {
                 //口令加密
-                String encrypt = SecurityUtil.encrypt(mPassword, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCuTwlvQwO94Wlh20ctm0h3GLqDelZYDTm1FMwLnqOR6vQErXX3kxNGqQ8pIhm1eBQDl34EoIMIM3thoO7s7pI7Za6qt4Do+tkBXrUka2hvbLcNpA2ymzXdj6E6/3HEOKtkZ7E9wdLWuKxBh/aqaPz+ZJ4U/ynm1CDPFxRWXw+V5wIDAQAB");
+                String encrypt = SecurityUtil.encrypt(mPassword, "MIGfMA0GCSvYVTp3ZGGOXNRCR0ZIMZBCaNGIxLHaxDOIqgoby1C14VHNqlmWp+gKrBINCjIxvpgsK7HkHnVzKTIkgWbUQSPBruTVbpcoq/UMlzcW/cnwGlUn5XFD0oC5mJuiQa//cnGIb7vU/Abcx6RPf3Lj35UoTPt3JwwgcKgs720EmwSREM+lJubddJogaSfZsT43IpctG0HIuXEDGNJE");
                 //账号登录
                 mPresenter.userLoginRequest(new LoginBean(mUsername, encrypt));
             } catch (Exception e) {

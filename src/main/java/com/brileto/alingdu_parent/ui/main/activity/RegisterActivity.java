@@ -21,7 +21,6 @@ import com.jaydenxiao.common.commonutils.FormatUtil;
 import com.jaydenxiao.common.commonutils.LogUtils;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.brileto.alingdu_parent.R;
-import com.brileto.alingdu_parent.ui.feature.bindchild.BindChildActivity;
 import com.brileto.alingdu_parent.bean.GetVerificationCodeBean;
 import com.brileto.alingdu_parent.bean.RegisterBean;
 import com.brileto.alingdu_parent.ui.main.contract.RegisterContract;
@@ -338,7 +337,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
             ToastUitl.showShort("请勾选同意用户使用协议");
         } else {
             try {
-                String encrypt = SecurityUtil.encrypt(mPassword, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCuTwlvQwO94Wlh20ctm0h3GLqDelZYDTm1FMwLnqOR6vQErXX3kxNGqQ8pIhm1eBQDl34EoIMIM3thoO7s7pI7Za6qt4Do+tkBXrUka2hvbLcNpA2ymzXdj6E6/3HEOKtkZ7E9wdLWuKxBh/aqaPz+ZJ4U/ynm1CDPFxRWXw+V5wIDAQAB");
+                String encrypt = SecurityUtil.encrypt(mPassword, "MIGfMA0GCSvYVTp3ZGGOXNRCR0ZIMZBCaNGIxLHaxDOIqgoby1C14VHNqlmWp+gKrBINCjIxvpgsK7HkHnVzKTIkgWbUQSPBruTVbpcoq/UMlzcW/cnwGlUn5XFD0oC5mJuiQa//cnGIb7vU/Abcx6RPf3Lj35UoTPt3JwwgcKgs720EmwSREM+lJubddJogaSfZsT43IpctG0HIuXEDGNJE");
                 LogUtils.loge("加密后的密码");
                 mPresenter.registerRequest(new RegisterBean(mPhone,encrypt,mCode,gender));
             } catch (Exception e) {

@@ -2,7 +2,6 @@ package com.brileto.alingdu_parent.ui.feature.mine.activity;
 
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.jaydenxiao.common.base.BaseActivity;
@@ -42,10 +41,8 @@ public class ChangeNicknameActivity extends BaseActivity<ChangeNickPresenter, Ch
             }
         });
         et_nickname = (EditText) findViewById(R.id.et_nickname);
-        if (getIntent().getStringExtra("nick") != null) {
-            et_nickname.setText(getIntent().getStringExtra("nick"));
-        }
-        ((Button) findViewById(R.id.bt_keep)).setOnClickListener(new View.OnClickListener() {
+        et_nickname.setText(getIntent().getStringExtra("nick"));
+        findViewById(R.id.bt_keep).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mNickname = et_nickname.getText().toString().trim();
