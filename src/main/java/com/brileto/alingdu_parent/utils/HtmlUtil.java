@@ -1,7 +1,6 @@
 package com.brileto.alingdu_parent.utils;
 
 import android.app.Activity;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.brileto.alingdu_parent.R;
@@ -12,9 +11,6 @@ import com.brileto.alingdu_parent.R;
 public class HtmlUtil {
 
     public static void setWebView(Activity activity, String html, WebView webView) {
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(false);
-        settings.setDefaultTextEncodingName("utf-8");
         String page = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
                 + "<style>img{max-width:100%;height:auto;}</style></head><body>" + html + "</body></html>";
         webView.loadDataWithBaseURL(activity.getString(R.string.base_url), page, "text/html", "utf-8", null);

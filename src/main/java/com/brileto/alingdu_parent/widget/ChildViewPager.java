@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class ChildViewPager extends ViewPager {
 
-    public ChildViewPager(Context context) {
-        super(context);
-    }
-
     public ChildViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -164,7 +164,6 @@ public class EagleAudioPlayer {
             return;
         }
         pausePlayer();
-        handler.removeCallbacks(publisher);
         mediaPlayer.reset();
         state = STATE_IDLE;
     }

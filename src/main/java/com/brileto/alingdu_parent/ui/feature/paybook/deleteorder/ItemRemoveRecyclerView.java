@@ -33,8 +33,7 @@ public class ItemRemoveRecyclerView extends RecyclerView {
 
     //行尾"删除"的宽度, 即一行最多滑开的距离
     private int deleteWidth() {
-        View delete = mItem.findViewById(R.id.item_delete);
-        return delete == null ? 0 : delete.getWidth();
+        return mItem.findViewById(R.id.item_delete).getWidth();
     }
 
     @Override

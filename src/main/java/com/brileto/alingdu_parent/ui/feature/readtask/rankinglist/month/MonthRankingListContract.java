@@ -6,9 +6,6 @@ import com.brileto.alingdu_parent.ui.feature.readtask.rankinglist.week.WeekRanki
  * 月排行榜: 与周排行榜是同一组接口, 由 GetRankingListBean.dateType 区分周(1)和月(2)
  */
 public interface MonthRankingListContract {
-    interface Model extends WeekRankingListContract.Model {
-    }
-
     interface View extends WeekRankingListContract.View {
     }
 }

@@ -5,5 +5,5 @@ import com.brileto.alingdu_parent.ui.feature.readtask.rankinglist.week.WeekRanki
 /**
  * 月排行榜的数据: rankScore / rankNote / rankRead / rankAiDou, 同周排行榜
  */
-public class MonthRankingListModel extends WeekRankingListModel implements MonthRankingListContract.Model {
+public class MonthRankingListModel extends WeekRankingListModel {
 }
