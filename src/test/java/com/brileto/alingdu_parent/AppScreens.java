@@ -2,6 +2,7 @@ package com.brileto.alingdu_parent;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
@@ -20,6 +21,8 @@ import java.util.List;
 
 import stubserver.Driver;
 import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What every screen test starts from: the stub server with its seed data, and the app driven under Robolectric.
@@ -50,6 +53,11 @@ public abstract class AppScreens {
         app.follow();
     }
 
+    /** The text of the view with this id name on the screen on top (or its dialog). */
+    protected String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
     /** The rows a list has laid out (not IRecyclerView's refresh header and load-more footer). */
     protected static List<View> items(View list) {
         RecyclerView recycler = (RecyclerView) list;
@@ -74,6 +82,21 @@ public abstract class AppScreens {
             rows.add(text.toString());
         }
         return rows;
+    }
+
+    /** The row of a list that shows this text. */
+    protected static View row(View list, String text) {
+        for (View row : items(list)) {
+            if (Driver.texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The drawable resource an image view shows. */
+    protected static int picture(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
     /** A date so many days from today, as the server writes it. */

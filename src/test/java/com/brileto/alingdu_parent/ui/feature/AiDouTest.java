@@ -2,7 +2,6 @@ package com.brileto.alingdu_parent.ui.feature;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.brileto.alingdu_parent.AppScreens;
@@ -27,10 +26,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AiDouTest extends AppScreens {
-
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
 
     /** My AiDou, once its log has answered: the balance, then each change, newest first. */
     private String aiDouLog() {

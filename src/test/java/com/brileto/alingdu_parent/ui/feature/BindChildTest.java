@@ -2,7 +2,6 @@ package com.brileto.alingdu_parent.ui.feature;
 
 import com.brileto.alingdu_parent.AppScreens;
 import com.brileto.alingdu_parent.ui.feature.bindchild.BindChildActivity;
-import com.brileto.alingdu_parent.ui.feature.login.LoginActivity;
 import com.brileto.alingdu_parent.ui.newversion.activity.MainActivityNew;
 import com.jaydenxiao.common.commonutils.SPUtils;
 
@@ -18,11 +17,8 @@ import static org.junit.Assert.assertEquals;
 public class BindChildTest extends AppScreens {
 
     private void logInWithoutChild() {
-        app.launch(LoginActivity.class);
-        app.type("et_username", "13800000002");
-        app.type("et_password", "123456");
-        app.click("bt_login");
-        assertEquals(BindChildActivity.class, app.settle(Duration.ZERO).getClass());
+        logIn("13800000002", "123456");
+        assertEquals(BindChildActivity.class, app.current().getClass());
     }
 
     @Test

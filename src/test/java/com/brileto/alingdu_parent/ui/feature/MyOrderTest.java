@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alipay.sdk.app.PayTask;
 import com.brileto.alingdu_parent.AppScreens;
@@ -54,17 +53,6 @@ public class MyOrderTest extends AppScreens {
     private Activity settlement(String orderNo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderSettlementActivity.class).putExtra("OrderNo", orderNo);
         return app.launch(MyOrderSettlementActivity.class, intent);
-    }
-
-    /** The row of the address list that shows this text. */
-    private View address(String text) {
-        ViewGroup list = (ViewGroup) app.find("irecyclerView");
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Driver.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no address " + text);
     }
 
     @Test
@@ -176,13 +164,13 @@ public class MyOrderTest extends AppScreens {
         app.click("bt_ok");
         app.until(() -> app.follow() instanceof AddressListActivity && app.screen().contains("王小明爸爸"));
 
-        address("王小明爸爸").findViewById(R.id.iv_select).performClick();
+        row(app.find("irecyclerView"), "王小明爸爸").findViewById(R.id.iv_select).performClick();
         app.until(() -> "设置成功".equals(Driver.toast()));
         settlement("B201901080002");
         app.until(() -> app.screen().contains("收货人 : 王小明爸爸"));
         app.current().finish();
 
-        address("王芳").findViewById(R.id.ll_edit).performClick();
+        row(app.find("irecyclerView"), "王芳").findViewById(R.id.ll_edit).performClick();
         assertEquals(ModifyAddressActivity.class, app.settle(Duration.ZERO).getClass());
         assertTrue(app.screen().contains("[et_name: 王芳]"));
         app.type("et_address", "北京市海淀区中关村大街2号");
@@ -190,7 +178,7 @@ public class MyOrderTest extends AppScreens {
         app.until(() -> "修改成功".equals(Driver.toast()));
         app.until(() -> app.follow() instanceof AddressListActivity && app.screen().contains("中关村大街2号"));
 
-        address("王芳").findViewById(R.id.ll_delete).performClick();
+        row(app.find("irecyclerView"), "王芳").findViewById(R.id.ll_delete).performClick();
         app.settle(Duration.ZERO);
         app.click("确定");
         app.until(() -> "删除成功".equals(Driver.toast()));

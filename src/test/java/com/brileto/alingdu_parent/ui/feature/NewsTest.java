@@ -6,9 +6,9 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.brileto.alingdu_parent.AppScreens;
+import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.ui.feature.news.activity.ActivityDetailActivity;
 import com.brileto.alingdu_parent.ui.feature.news.activity.NewsDetailActivity;
 import com.brileto.alingdu_parent.ui.fragment.ArrangementsFragment;
@@ -43,15 +43,14 @@ public class NewsTest extends AppScreens {
         app.settle(Duration.ZERO);
     }
 
-    /** The texts with this id name of the list page of that class and type ("1" 最新, "2" 最热), top to bottom. */
-    private List<String> shown(Class<? extends Fragment> page, String type, String id) {
-        List<String> texts = new ArrayList<>();
+    /** The texts with this id of the list page of that class and type ("1" 最新, "2" 最热), top to bottom. */
+    private List<String> shown(Class<? extends Fragment> page, String type, int id) {
         for (Fragment f : fragments(((FragmentActivity) app.current()).getSupportFragmentManager().getFragments())) {
             if (f.getClass() == page && type.equals(f.getArguments().getString("type"))) {
-                texts(f.getView(), f.getResources().getIdentifier(id, "id", f.getContext().getPackageName()), texts);
+                return rows(f.getView().findViewById(R.id.irc_news_detail), id);
             }
         }
-        return texts;
+        throw new AssertionError("no " + page.getSimpleName() + " of type " + type);
     }
 
     private static List<Fragment> fragments(List<Fragment> top) {
@@ -65,38 +64,27 @@ public class NewsTest extends AppScreens {
         return all;
     }
 
-    private static void texts(View view, int id, List<String> out) {
-        if (view.getId() == id) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
-    }
-
     @Test
     public void educationNewsListsNewestAndMostViewedFirst() {
         openNews("教育资讯");
         assertEquals(Arrays.asList("中小学生阅读指导目录发布", "如何培养孩子的阅读习惯", "亲子共读的五个小技巧"),
-                shown(EducatesFragment.class, "1", "tv_title"));
+                shown(EducatesFragment.class, "1", R.id.tv_title));
         assertEquals(Arrays.asList("如何培养孩子的阅读习惯", "亲子共读的五个小技巧", "中小学生阅读指导目录发布"),
-                shown(EducatesFragment.class, "2", "tv_title"));
+                shown(EducatesFragment.class, "2", R.id.tv_title));
     }
 
     @Test
     public void arrangementsShowTheParentsSignUpAndAReviewOpensItsPage() {
         openNews("活动安排");
         assertEquals(Arrays.asList("暑期阅读打卡：坚持三十天，赢取读书勋章", "亲子朗读比赛：和孩子一起读出好声音"),
-                shown(ArrangementsFragment.class, "1", "tv_activity_name"));
-        assertEquals(Arrays.asList("已报名", "我要报名"), shown(ArrangementsFragment.class, "1", "tv_sign"));
-        assertEquals(Arrays.asList("我要报名", "已报名"), shown(ArrangementsFragment.class, "2", "tv_sign"));
+                shown(ArrangementsFragment.class, "1", R.id.tv_activity_name));
+        assertEquals(Arrays.asList("已报名", "我要报名"), shown(ArrangementsFragment.class, "1", R.id.tv_sign));
+        assertEquals(Arrays.asList("我要报名", "已报名"), shown(ArrangementsFragment.class, "2", R.id.tv_sign));
 
         app.click("现场回顾");
         app.settle(Duration.ZERO);
         assertEquals(Arrays.asList("春季读书节精彩瞬间", "童书巨人榜启动仪式回顾"),
-                shown(ReviewsFragment.class, "2", "tv_activity_name"));
+                shown(ReviewsFragment.class, "2", R.id.tv_activity_name));
         app.click("童书巨人榜启动仪式回顾");
         Activity detail = app.settle(Duration.ZERO);
         assertEquals(ActivityDetailActivity.class, detail.getClass());

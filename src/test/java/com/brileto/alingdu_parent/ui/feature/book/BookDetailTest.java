@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.brileto.alingdu_parent.AppScreens;
 import com.brileto.alingdu_parent.R;
@@ -70,8 +69,8 @@ public class BookDetailTest extends AppScreens {
     public void aShareIsLikedRewardedAndSharedAndItsPictureOpens() {
         openBook("11");
         app.click("ll_zan");
-        app.until(() -> "2".equals(((TextView) app.find("tv_zan_count")).getText().toString()));
-        assertEquals("新家长、小明妈妈", ((TextView) app.find("tv_zan_name")).getText().toString());
+        app.until(() -> "2".equals(text("tv_zan_count")));
+        assertEquals("新家长、小明妈妈", text("tv_zan_name"));
         assertEquals(2, note().getAsJsonArray("supporters").size());
 
         // the reward amounts the home page keeps
@@ -92,6 +91,6 @@ public class BookDetailTest extends AppScreens {
 
         ((RecyclerView) app.find("v_recycler")).getChildAt(0).performClick();
         assertEquals(ImageShowActivity.class, app.settle(Duration.ZERO).getClass());
-        assertEquals("1/2", ((TextView) app.find("tv_page")).getText().toString());
+        assertEquals("1/2", text("tv_page"));
     }
 }

@@ -79,12 +79,7 @@ public class BuyBooksTest extends AppScreens {
         app.type("et_address", "北京市朝阳区建国路2号");
         app.click("bt_ok");
         app.until(() -> app.follow() instanceof AddressListActivity && app.screen().contains("王小明爸爸"));
-        ViewGroup addresses = (ViewGroup) app.find("irecyclerView");
-        for (int i = 0; i < addresses.getChildCount(); i++) {
-            if (Driver.texts(addresses.getChildAt(i)).contains("王小明爸爸")) {
-                addresses.getChildAt(i).findViewById(R.id.iv_select).performClick();
-            }
-        }
+        row(app.find("irecyclerView"), "王小明爸爸").findViewById(R.id.iv_select).performClick();
         app.until(() -> "设置成功".equals(Driver.toast()));
         assertEquals(settlement, app.back());
         app.until(() -> app.screen().contains("收货人 : 王小明爸爸"));

@@ -1,7 +1,5 @@
 package com.brileto.alingdu_parent.ui.feature.book;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.brileto.alingdu_parent.AppScreens;
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,24 +23,8 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h2400dp")
 public class FindBooksTest extends AppScreens {
 
-    /** The rows of a book list (not its refresh header and load-more footer). */
-    private List<View> rows(String list) {
-        RecyclerView view = (RecyclerView) app.find(list);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < view.getChildCount(); i++) {
-            if (view.getChildAt(i).findViewById(R.id.tv_bookname) != null) {
-                rows.add(view.getChildAt(i));
-            }
-        }
-        return rows;
-    }
-
     private List<String> books(String list) {
-        List<String> names = new ArrayList<>();
-        for (View row : rows(list)) {
-            names.add(((TextView) row.findViewById(R.id.tv_bookname)).getText().toString());
-        }
-        return names;
+        return rows(app.find(list), R.id.tv_bookname);
     }
 
     private void shows(String list, String... books) {
@@ -64,7 +45,7 @@ public class FindBooksTest extends AppScreens {
         shows("irc_book", "小王子", "草房子", "西游记");
         app.click("rl_video");
         shows("irc_book", "夏洛的网", "草房子", "安徒生童话");
-        rows("irc_book").get(0).findViewById(R.id.iv_video).performClick();
+        items(app.find("irc_book")).get(0).findViewById(R.id.iv_video).performClick();
         assertEquals(VideoPlayActivity.class, app.settle(Duration.ZERO).getClass());
         assertTrue(app.screen().contains("夏洛的网"));
         app.click("iv_close");
@@ -77,7 +58,7 @@ public class FindBooksTest extends AppScreens {
         shows("irc_book", "小王子", "绿野仙踪");
         assertTrue(app.screen().contains("童话故事\n  三年级\n"));
 
-        rows("irc_book").get(1).performClick();
+        items(app.find("irc_book")).get(1).performClick();
         assertEquals(BookDetailActivity.class, app.settle(Duration.ZERO).getClass());
         app.until(() -> app.screen().contains("绿野仙踪"));
     }
@@ -93,7 +74,7 @@ public class FindBooksTest extends AppScreens {
         search.setText("  ");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         app.settle(Duration.ZERO);
-        assertEquals(0, rows("irc_book_search").size());
+        assertEquals(0, items(app.find("irc_book_search")).size());
         assertTrue(!app.screen().contains("没有找到相关图书"));
 
         search.setText("小");
@@ -104,6 +85,6 @@ public class FindBooksTest extends AppScreens {
         search.setText("哈利");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         app.until(() -> app.screen().contains("没有找到相关图书"));
-        assertEquals(0, rows("irc_book_search").size());
+        assertEquals(0, items(app.find("irc_book_search")).size());
     }
 }

@@ -3,8 +3,6 @@ package com.brileto.alingdu_parent.ui.feature.chinesehomework;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.brileto.alingdu_parent.AppScreens;
 import com.brileto.alingdu_parent.R;
@@ -26,7 +24,6 @@ import java.util.Arrays;
 import stubserver.Driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A tall screen, so that the lists lay out all their rows. */
 @Config(qualifiers = "w360dp-h2400dp")
@@ -39,15 +36,6 @@ public class ChineseHomeworkTest extends AppScreens {
         app.launch(ChineseHomeworkActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChineseHomeworkActivity.class)
                 .putExtra("childId", childId));
         app.settle(Duration.ZERO);
-    }
-
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
-    /** The drawable resource an image view shows. */
-    private static int picture(View view) {
-        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     private void openTask(String taskType) {
@@ -128,5 +116,4 @@ public class ChineseHomeworkTest extends AppScreens {
         assertEquals(80, parent.get("aiDou").getAsInt());
         assertEquals(given, rewards.size());
     }
-
 }

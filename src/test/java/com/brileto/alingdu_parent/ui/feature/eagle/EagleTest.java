@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.brileto.alingdu_parent.AppScreens;
@@ -58,10 +57,6 @@ public class EagleTest extends AppScreens {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     /** A course's lessons, from the course list of 三年级 in 九月. */

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import com.brileto.alingdu_parent.AppScreens;
 import com.google.gson.JsonObject;
@@ -35,10 +34,6 @@ abstract class MineScreens extends AppScreens {
     protected Activity open(String view) {
         app.click(view);
         return app.settle(Duration.ZERO);
-    }
-
-    protected String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     /** In the picture window of the screen on top, picks a picture of the album and answers its crop; waits

@@ -22,10 +22,6 @@ import static org.junit.Assert.assertTrue;
 
 public class EvaluationDataTest extends ReadTaskScreens {
 
-    private String index() {
-        return ((TextView) app.find("tv_index")).getText().toString();
-    }
-
     private static TextView lookWrong(View test) {
         return (TextView) test.findViewById(R.id.tv_look_wrong);
     }
@@ -45,31 +41,31 @@ public class EvaluationDataTest extends ReadTaskScreens {
         List<View> tests = items(teacher);
         // 33 of 100: two digits, and its wrong answers are offered
         assertEquals(View.GONE, tests.get(0).findViewById(R.id.iv_bai).getVisibility());
-        assertEquals(R.drawable.icon_3_s, picture(tests.get(0), R.id.iv_shi));
-        assertEquals(R.drawable.icon_3_s, picture(tests.get(0), R.id.iv_ge));
+        assertEquals(R.drawable.icon_3_s, picture(tests.get(0).findViewById(R.id.iv_shi)));
+        assertEquals(R.drawable.icon_3_s, picture(tests.get(0).findViewById(R.id.iv_ge)));
         assertEquals(evaluation.getResources().getColor(R.color.main_color), lookWrong(tests.get(0)).getCurrentTextColor());
         // 100: nothing wrong to look at, the button greyed
-        assertEquals(R.drawable.icon_1_s, picture(tests.get(1), R.id.iv_bai));
-        assertEquals(R.drawable.icon_0_s, picture(tests.get(1), R.id.iv_ge));
+        assertEquals(R.drawable.icon_1_s, picture(tests.get(1).findViewById(R.id.iv_bai)));
+        assertEquals(R.drawable.icon_0_s, picture(tests.get(1).findViewById(R.id.iv_ge)));
         assertEquals(evaluation.getResources().getColor(R.color.login_hint), lookWrong(tests.get(1)).getCurrentTextColor());
         EvaluationDataChildrenFragment own = page(evaluation, EvaluationDataChildrenFragment.class);
         assertEquals(Arrays.asList("极限"), rows(own, R.id.tv_type_hard));
-        assertEquals(R.drawable.icon_7_s, picture(items(own).get(0), R.id.iv_shi));
+        assertEquals(R.drawable.icon_7_s, picture(items(own).get(0).findViewById(R.id.iv_shi)));
 
         lookWrong(tests.get(0)).performClick();
         LookWrongActivity wrong = (LookWrongActivity) arrived();
         ViewPager questions = ((RollPagerView) app.find("roll_checkwrong")).getViewPager();
-        assertEquals("1/2", index());
+        assertEquals("1/2", text("tv_index"));
         assertTrue(app.screen().contains("夏洛是什么动物?"));
-        assertEquals("B", ((TextView) app.find("tv_rightanswer")).getText().toString());
+        assertEquals("B", text("tv_rightanswer"));
 
         press("bt_next");
-        assertEquals("2/2", index());
+        assertEquals("2/2", text("tv_index"));
         assertEquals(1, questions.getCurrentItem());
         assertEquals(View.GONE, app.find("bt_next").getVisibility());
         assertEquals(View.VISIBLE, app.find("bt_back").getVisibility());
         press("bt_latest");
-        assertEquals("1/2", index());
+        assertEquals("1/2", text("tv_index"));
         assertEquals(0, questions.getCurrentItem());
         press("bt_back");
         assertTrue(wrong.isFinishing());

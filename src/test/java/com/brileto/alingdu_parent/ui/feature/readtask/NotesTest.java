@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.ui.feature.showphoto.ImageShowActivity;
@@ -51,14 +50,14 @@ public class NotesTest extends ReadTaskScreens {
 
         app.click("ll_zan");
         app.settle(Duration.ZERO);
-        assertEquals("2", ((TextView) app.find("tv_zan_count")).getText().toString());
-        assertEquals("新家长、小明妈妈", ((TextView) app.find("tv_zan_name")).getText().toString());
+        assertEquals("2", text("tv_zan_count"));
+        assertEquals("新家长、小明妈妈", text("tv_zan_name"));
         assertEquals(2, note(1).getAsJsonArray("supporters").size());
 
         app.click("ll_zan");
         app.settle(Duration.ZERO);
-        assertEquals("1", ((TextView) app.find("tv_zan_count")).getText().toString());
-        assertEquals("新家长", ((TextView) app.find("tv_zan_name")).getText().toString());
+        assertEquals("1", text("tv_zan_count"));
+        assertEquals("新家长", text("tv_zan_name"));
         assertEquals("[\"13800000002\"]", note(1).getAsJsonArray("supporters").toString());
     }
 
@@ -93,7 +92,7 @@ public class NotesTest extends ReadTaskScreens {
         app.click("rl_center");
         app.click("tv_confirm");
         app.settle(Duration.ZERO);
-        assertEquals("奖赏王小明10爱豆", ((TextView) app.find("tv_award_num")).getText().toString());
+        assertEquals("奖赏王小明10爱豆", text("tv_award_num"));
         assertEquals(90, parent().get("aiDou").getAsInt());
         int rewards = server.store.table("rewards").size();
         JsonObject reward = server.store.table("rewards").get(rewards - 1).getAsJsonObject();
@@ -115,7 +114,7 @@ public class NotesTest extends ReadTaskScreens {
         openReadTask();
         ((RecyclerView) app.find("v_recycler")).getChildAt(1).performClick();
         assertEquals(ImageShowActivity.class, arrived().getClass());
-        assertEquals("2/2", ((TextView) app.find("tv_page")).getText().toString());
+        assertEquals("2/2", text("tv_page"));
     }
 
     @Test

@@ -52,14 +52,14 @@ public class RankingListTest extends ReadTaskScreens {
     @Test
     public void weekScoresAddUpTheTestsOfEachScope() {
         FragmentActivity week = ranking("iv_week_fraction");
-        assertEquals("测评分数排行榜", ((TextView) app.find("tv_title")).getText().toString());
+        assertEquals("测评分数排行榜", text("tv_title"));
         assertEquals(Arrays.asList("李小红 100分", "张小刚 75分", "王小明 33分"), tab(week, WeekClassFragment.class));
         assertEquals(Arrays.asList("赵小丽 133分", "李小红 100分", "张小刚 75分", "王小明 33分"), tab(week, WeekGradeFragment.class));
         show("tv_all_school");
         assertEquals(Arrays.asList("陈小华 200分", "赵小丽 133分", "李小红 100分", "张小刚 75分", "王小明 33分"), tab(week, WeekAllSchoolFragment.class));
         // the first three get a prize picture, the others their place
         List<View> school = items(page(week, WeekAllSchoolFragment.class));
-        assertEquals(R.drawable.prize_one, picture(school.get(0), R.id.iv_index));
+        assertEquals(R.drawable.prize_one, picture(school.get(0).findViewById(R.id.iv_index)));
         assertEquals(View.GONE, school.get(3).findViewById(R.id.iv_index).getVisibility());
         assertEquals("4", ((TextView) school.get(3).findViewById(R.id.tv_index)).getText().toString());
 
@@ -81,7 +81,7 @@ public class RankingListTest extends ReadTaskScreens {
     @Test
     public void booksReadAreTheTestedReadings() {
         FragmentActivity month = ranking("iv_month_read");
-        assertEquals("阅读本数排行榜", ((TextView) app.find("tv_title")).getText().toString());
+        assertEquals("阅读本数排行榜", text("tv_title"));
         assertEquals(Arrays.asList("张小刚 3本", "王小明 2本", "李小红 1本"), tab(month, MonthClassFragment.class));
         assertEquals(Arrays.asList("张小刚 3本", "王小明 2本", "赵小丽 2本", "李小红 1本"), tab(month, MonthGradeFragment.class));
 
@@ -94,7 +94,7 @@ public class RankingListTest extends ReadTaskScreens {
     @Test
     public void aiDouAreTheRewardsReceived() {
         FragmentActivity month = ranking("iv_month_idol");
-        assertEquals("爱豆排行榜", ((TextView) app.find("tv_title")).getText().toString());
+        assertEquals("爱豆排行榜", text("tv_title"));
         assertEquals(Arrays.asList("张小刚 13爱豆", "李小红 10爱豆", "王小明 2爱豆"), tab(month, MonthClassFragment.class));
         assertEquals(Arrays.asList("赵小丽 20爱豆", "张小刚 13爱豆", "李小红 10爱豆", "王小明 2爱豆"), tab(month, MonthGradeFragment.class));
         show("tv_all_school");

@@ -29,14 +29,14 @@ public class ReadProgressTest extends ReadTaskScreens {
         assertEquals(Arrays.asList(dates(3, 17), dates(-14, -3), dates(-25, -11), dates(-35, -8)),
                 rows(teacher, R.id.tv_start_time, R.id.tv_end_time));
         List<View> set = items(teacher);
-        assertEquals(R.drawable.sign_stay, picture(set.get(0), R.id.iv_type));
-        assertEquals(R.drawable.sign_complete, picture(set.get(1), R.id.iv_type));
-        assertEquals(R.drawable.sign_already, picture(set.get(3), R.id.iv_type));
+        assertEquals(R.drawable.sign_stay, picture(set.get(0).findViewById(R.id.iv_type)));
+        assertEquals(R.drawable.sign_complete, picture(set.get(1).findViewById(R.id.iv_type)));
+        assertEquals(R.drawable.sign_already, picture(set.get(3).findViewById(R.id.iv_type)));
         assertEquals(View.GONE, set.get(1).findViewById(R.id.iv_ability).getVisibility());
         assertEquals(View.VISIBLE, set.get(2).findViewById(R.id.iv_ability).getVisibility());
 
         ReadProgressChildrenFragment own = page(progress, ReadProgressChildrenFragment.class);
         assertEquals(Arrays.asList(dates(-3, 10), dates(-50, -42)), rows(own, R.id.tv_start_time, R.id.tv_end_time));
-        assertEquals(R.drawable.sign_read, picture(items(own).get(0), R.id.iv_type));
+        assertEquals(R.drawable.sign_read, picture(items(own).get(0).findViewById(R.id.iv_type)));
     }
 }

@@ -3,7 +3,6 @@ package com.brileto.alingdu_parent.ui.feature.readtask;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.brileto.alingdu_parent.AppScreens;
 import com.brileto.alingdu_parent.R;
@@ -12,8 +11,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A tall screen, so that the lists lay out all their rows.
@@ -59,10 +56,5 @@ abstract class ReadTaskScreens extends AppScreens {
     /** The rows a fragment's list shows, each as the texts of those views joined by a space. */
     protected static List<String> rows(Fragment page, int... ids) {
         return rows(page.getView().findViewById(R.id.irecyclerView), ids);
-    }
-
-    /** The drawable resource an image view shows. */
-    protected static int picture(View row, int id) {
-        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }
