@@ -27,7 +27,7 @@ import com.jaydenxiao.common.commonutils.SPUtils;
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.app.AppApplication;
 import com.brileto.alingdu_parent.bean.MyChildBean;
-import com.brileto.alingdu_parent.ui.feature.bindchild.BindChildActivity;
+import com.brileto.alingdu_parent.ui.main.activity.BindChildActivity;
 import com.brileto.alingdu_parent.ui.mine.contract.MyChildContract;
 import com.brileto.alingdu_parent.ui.mine.model.MyChildModel;
 import com.brileto.alingdu_parent.ui.mine.presenter.MyChildPresenter;
