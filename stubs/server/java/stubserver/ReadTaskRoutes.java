@@ -102,7 +102,7 @@ class ReadTaskRoutes {
         return data;
     }
 
-    private JsonObject share(JsonObject note, JsonObject parent) throws ApiError {
+    JsonObject share(JsonObject note, JsonObject parent) throws ApiError {
         JsonObject author = student(text(note, "studentId"));
         JsonObject content = new JsonObject();
         content.add("shareContentId", note.get("id"));
@@ -318,7 +318,7 @@ class ReadTaskRoutes {
     }
 
     /** The share of right answers, out of 100. */
-    private int score(JsonObject reading) throws ApiError {
+    int score(JsonObject reading) throws ApiError {
         JsonArray questions = list(test(reading), "questions");
         JsonObject answers = reading.getAsJsonObject("answers");
         int right = 0;

@@ -48,13 +48,14 @@ public class StubServer {
         this.store = new Store(dir.resolve("seed.json"));
         new AccountRoutes(this);
         new NewsRoutes(this);
-        new ReadTaskRoutes(this);
+        ReadTaskRoutes readTask = new ReadTaskRoutes(this);
         new PayRoutes(this);
         new OrderRoutes(this);
         new BookRoutes(this);
         new HomeworkRoutes(this);
         new EagleRoutes(this);
         new MineRoutes(this);
+        new ChildRoutes(this, readTask);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

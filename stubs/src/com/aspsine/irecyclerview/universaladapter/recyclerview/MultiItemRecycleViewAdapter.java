@@ -59,6 +59,10 @@ public abstract class MultiItemRecycleViewAdapter<T> extends RecyclerView.Adapte
         return pageBean;
     }
 
+    public T get(int position) {
+        return mDatas.get(position);
+    }
+
     public int getSize() {
         return mDatas.size();
     }
