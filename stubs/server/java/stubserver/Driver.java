@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -110,11 +111,16 @@ public class Driver {
     }
 
     /** Launches the screens started since the last call, as Android would (a singleTask screen already open comes
-     *  back to the top with the new intent, closing those above it); returns the one on top. */
+     *  back to the top with the new intent, closing those above it); returns the one on top. The system's
+     *  permission prompt that a screen opens as it starts is closed unanswered (a test answers an ask it checks). */
     @SuppressWarnings("unchecked")
     public Activity follow() {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null) {
+                shadowOf(current()).receiveResult(next, Activity.RESULT_CANCELED, null);
+                continue;
+            }
             try {
                 if (!reopen(app.getPackageManager().getActivityInfo(next.getComponent(), 0), next)) {
                     launch((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
@@ -217,8 +223,14 @@ public class Driver {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Types into a text field, or turns a number wheel to the number. */
     public void type(String name, String text) {
-        ((EditText) find(name)).setText(text);
+        View view = find(name);
+        if (view instanceof NumberPicker) {
+            ((NumberPicker) view).setValue(Integer.parseInt(text));
+        } else {
+            ((EditText) view).setText(text);
+        }
     }
 
     /** The showing popup (a share window), the top dialog's window and the top screen's window. */

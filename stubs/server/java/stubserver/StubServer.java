@@ -55,6 +55,7 @@ public class StubServer {
         new HomeworkRoutes(this);
         new EagleRoutes(this);
         new MineRoutes(this);
+        new HomeRoutes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

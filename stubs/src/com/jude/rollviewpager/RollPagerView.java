@@ -1,5 +1,5 @@
 // Replacement for com.jude:rollviewpager (not served): a carousel, a ViewPager that turns its pages every
-// play delay (0 = never), with a listener for taps on a page; it shows no page indicator (the app turns it off).
+// play delay (0 = never), with a listener for taps on a page and the page indicator the app sets (none when null).
 package com.jude.rollviewpager;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,6 +17,7 @@ import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 public class RollPagerView extends FrameLayout {
     private final ViewPager mViewPager;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private HintView mHintView;
     private OnItemClickListener mOnItemClickListener;
     private int delay = 0;
     private final Runnable turn = new Runnable() {
@@ -38,6 +40,12 @@ public class RollPagerView extends FrameLayout {
         mViewPager = new ViewPager(context);
         mViewPager.setId(View.generateViewId());
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showHint();
+            }
+        });
     }
 
     public ViewPager getViewPager() {
@@ -48,6 +56,10 @@ public class RollPagerView extends FrameLayout {
         mViewPager.setAdapter(adapter);
         if (adapter instanceof LoopPagerAdapter) {
             mViewPager.setCurrentItem(((LoopPagerAdapter) adapter).startItem(), false);
+        }
+        if (mHintView != null) {
+            mHintView.initView(realCount());
+            showHint();
         }
         schedule();
     }
@@ -61,8 +73,30 @@ public class RollPagerView extends FrameLayout {
         // the page turn of this replacement is not animated
     }
 
-    /** The app passes null (no indicator); this replacement shows none. */
+    /** The indicator is shown at the bottom centre; null: none. */
     public void setHintView(HintView hintView) {
+        mHintView = hintView;
+        if (hintView != null) {
+            addView((View) hintView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                    Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+            hintView.initView(realCount());
+            showHint();
+        }
+    }
+
+    /** The number of pages shown (a looping adapter repeats its real pages). */
+    private int realCount() {
+        PagerAdapter adapter = mViewPager.getAdapter();
+        if (adapter instanceof LoopPagerAdapter) {
+            return ((LoopPagerAdapter) adapter).getRealCount();
+        }
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    private void showHint() {
+        if (mHintView != null && realCount() > 0) {
+            mHintView.setCurrent(mViewPager.getCurrentItem() % realCount());
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

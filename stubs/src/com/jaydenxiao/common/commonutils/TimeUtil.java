@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public class TimeUtil {
+    public static final String dateFormat = "yyyy-MM-dd HH:mm";
     public static final String dateFormatYMDHM = "yyyy-MM-dd HH:mm";
     public static final String dateFormatYMDHMS = "yyyy-MM-dd HH:mm:ss";
 

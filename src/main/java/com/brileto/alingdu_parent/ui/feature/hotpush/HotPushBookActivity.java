@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.folioreader.FolioReader;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baserx.RxBus;
 import com.jaydenxiao.common.commonutils.LogUtils;
@@ -24,7 +23,6 @@ import com.jaydenxiao.common.commonutils.SPUtils;
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.bean.GetBookDetailBean;
 import com.brileto.alingdu_parent.bean.HotPushBookDetail;
-import com.brileto.alingdu_parent.utils.DownloadUtil;
 import com.brileto.alingdu_parent.utils.HtmlUtil;
 import com.brileto.alingdu_parent.utils.StringUtil;
 import com.brileto.alingdu_parent.widget.imageloader.ImageLoaderUtil;
@@ -35,8 +33,6 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
-
-import rx.functions.Action1;
 
 public class HotPushBookActivity extends BaseActivity<HotPushPresenter, HotPushModel> implements HotPushContract.View {
 
@@ -86,19 +82,6 @@ public class HotPushBookActivity extends BaseActivity<HotPushPresenter, HotPushM
 
         }
         getData();
-        //电子书的下载和阅读原由首页(HomePageFragment)接收; 首页不在构建中, 由本页接收
-        mRxManager.on("download_eBook", new Action1<String>() {
-            @Override
-            public void call(String ebookUrl) {
-                DownloadUtil.getInstance().startDownload(ebookUrl);
-            }
-        });
-        mRxManager.on("read_eBook", new Action1<String>() {
-            @Override
-            public void call(String filePath) {
-                FolioReader.getInstance(HotPushBookActivity.this).openBook(filePath);
-            }
-        });
     }
     private void getData()
     {

@@ -5,6 +5,7 @@ import com.brileto.alingdu_parent.api.Api;
 import com.brileto.alingdu_parent.app.AppApplication;
 import com.brileto.alingdu_parent.bean.GetMessageBean;
 import com.brileto.alingdu_parent.bean.MessageBean;
+import com.brileto.alingdu_parent.bean.MyVideoCommentBean;
 import com.brileto.alingdu_parent.ui.main.contract.MessageContract;
 
 import rx.Observable;
@@ -22,5 +23,12 @@ public class MessageModel implements MessageContract.Model {
                     }
                 })
                 .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<MyVideoCommentBean> getCommentMessage(GetMessageBean messageBean) {
+        return Api.getDefault(0, AppApplication.getAppContext(), "2001")
+                .getCommentMessage(Api.getCacheControl(), AppApplication.getCode(), messageBean)
+                .compose(RxSchedulers.<MyVideoCommentBean>io_main());
     }
 }

@@ -13,6 +13,7 @@ import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.app.AppConstant;
 import com.brileto.alingdu_parent.bean.TabEntity;
+import com.brileto.alingdu_parent.ui.newversion.fragment.homepage.HomePageFragment;
 import com.brileto.alingdu_parent.ui.newversion.fragment.homeschool.HomeSchoolFragment;
 import com.brileto.alingdu_parent.ui.newversion.fragment.mine.MineFragmentNew;
 
@@ -78,6 +79,7 @@ public class MainActivityNew extends BaseActivity {
             currentTabPosition = savedInstanceState.getInt(AppConstant.HOME_CURRENT_TAB_POSITION);
         } else {
             //创建Fragment, 加入到fl_body中
+            mFragments[0] = new HomePageFragment();
             mFragments[1] = new HomeSchoolFragment();
             mFragments[2] = new MineFragmentNew();
             for (int i = 0; i < mTags.length; i++) {
