@@ -1,9 +1,9 @@
 // Replacement backend (stubs/server): the child dashboard (吾儿) of the older main screen. The child's reading shares
-// and created works are its notes, on a book or on none (liked, commented and rewarded through the read task's
-// routes); the books it read are its tested readings. From these come its tests, its ability scores (the share of
-// right answers by kind of question, the child's and its class's), its performance (books and words read, works
-// written and their characters, its place in its class by each, and how that place moved since a week ago), and the
-// notice of its recitations the teacher has not commented yet.
+// and created works are its notes, on a book or on none (liked and commented through the read task's routes, rewarded
+// here from the parent's AiDou); the books it read are its tested readings. From these come its tests, its ability
+// scores (the share of right answers by kind of question, the child's and its class's), its performance (books and
+// words read, works written and their characters, its place in its class by each, and how that place moved since a
+// week ago), and the notice of its recitations the teacher has not commented yet.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -40,6 +40,7 @@ class ChildRoutes {
         server.on("score/abilityScore", this::abilityScore);
         server.on("score/performance", this::performance);
         server.on("reciteTask/notice", this::notice);
+        server.on("award/award", this::award);
     }
 
     /** type 1: the child's created works, 2: its reading shares; newest first. */
@@ -92,6 +93,13 @@ class ChildRoutes {
             data.add(test);
         }
         return data;
+    }
+
+    /** An AiDou reward (num) from the parent's balance to the author of a share. */
+    private Object award(Call call) throws ApiError {
+        JsonObject note = store.row("notes", call.require("shareContentId"), "分享不存在");
+        ReadTaskRoutes.giveAiDou(store, call.parent(), text(note, "studentId"), call.require("num"), "shareId", note.get("id"));
+        return StubServer.ok("已奖励" + text(store.find("students", "id", text(note, "studentId")), "name") + call.require("num") + "爱豆", null);
     }
 
     /** Out of 100, the right answers to each kind of question: the child's ({ability}Score) and its class's ({ability}ScoreClass). */

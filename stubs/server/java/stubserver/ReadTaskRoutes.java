@@ -184,10 +184,14 @@ class ReadTaskRoutes {
 
     /** Gives integralCount AiDou from the parent's balance to the student tostudentId, for a note or a homework (field). */
     static void giveAiDou(Store store, JsonObject parent, Call call, String field, JsonElement about) throws ApiError {
-        String to = call.require("tostudentId");
+        giveAiDou(store, parent, call.require("tostudentId"), call.require("integralCount"), field, about);
+    }
+
+    /** Gives amount AiDou from the parent's balance to the student to, for a note or a homework (field). */
+    static void giveAiDou(Store store, JsonObject parent, String to, String amount, String field, JsonElement about) throws ApiError {
         int count;
         try {
-            count = Integer.parseInt(call.require("integralCount"));
+            count = Integer.parseInt(amount);
         } catch (NumberFormatException e) {
             count = 0;
         }
