@@ -1,11 +1,9 @@
 package com.brileto.alingdu_parent.ui.fragment;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.brileto.alingdu_parent.AppScreens;
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.ui.feature.payaidou.AiDouChargeActivity;
 import com.brileto.alingdu_parent.ui.feature.payaidou.charge.AiDouChargeNewActivity;
@@ -15,7 +13,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -30,21 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The child dashboard (吾儿) as the parent 13800000001 sees it; the chosen child is 王小明. */
-@Config(qualifiers = "w360dp-h2400dp")
-public class ChildFragmentTest extends AppScreens {
-
-    private void openDashboard() {
-        logIn("13800000001", "123456");
-        // the current main screen, which the login opened, would answer the reward events too
-        app.finishAll();
-        FragmentActivity host = app.launch(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChildFragment()).commitNow();
-        app.settle(Duration.ZERO);
-    }
-
-    private JsonObject parent() {
-        return server.store.find("parents", "phone", "13800000001");
-    }
+public class ChildFragmentTest extends MainTabScreens {
 
     private JsonObject share() {
         return server.store.find("notes", "id", "1");
@@ -132,7 +115,7 @@ public class ChildFragmentTest extends AppScreens {
     }
 
     @Test
-    public void aShareGoesToTheChosenAppAndTheMessagesOpenFromTheTitle() {
+    public void aShareGoesToTheChosenAppTheClockInKeepsTheReadingTimeAndTheMessagesOpen() {
         openDashboard();
         app.click("rl_share");
         app.settle(Duration.ZERO);
@@ -140,6 +123,11 @@ public class ChildFragmentTest extends AppScreens {
         shareWindow.getContentView().findViewById(R.id.iv_wechat).performClick();
         assertEquals(Wechat.NAME, ShareSDK.lastPlatform);
         assertEquals("《夏洛的网》读后感", ShareSDK.lastShare.title);
+
+        app.click("ll_time_statistic");
+        app.type("np_minute", "45");
+        app.click("确定");
+        app.until(() -> "打卡成功, 王小明今天已阅读0小时45分钟".equals(Driver.toast()));
 
         assertEquals(View.VISIBLE, app.find("tv_msg_flag").getVisibility());
         app.click("iv_message");

@@ -1,21 +1,17 @@
 package com.brileto.alingdu_parent.ui.feature.child;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
-import com.brileto.alingdu_parent.AppScreens;
 import com.brileto.alingdu_parent.R;
-import com.brileto.alingdu_parent.bean.PerformanceBean;
 import com.brileto.alingdu_parent.ui.feature.bookdetail.BookDetailActivity;
 import com.brileto.alingdu_parent.ui.feature.child.activity.ChildCreateActivity;
 import com.brileto.alingdu_parent.ui.feature.child.activity.ChildReadActivity;
 import com.brileto.alingdu_parent.ui.feature.child.activity.MyChildTestActivity;
+import com.brileto.alingdu_parent.ui.fragment.MainTabScreens;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -25,23 +21,21 @@ import stubserver.Driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The screens of the child dashboard (吾儿) for the parent of 王小明: the books read, the tests, the created works. */
-@Config(qualifiers = "w360dp-h2400dp")
-public class ChildScreensTest extends AppScreens {
+/** The screens the child dashboard (吾儿) opens: the books the child read, its tests, its created works. */
+public class ChildScreensTest extends MainTabScreens {
 
-    private Activity open(Class<? extends Activity> screen, Intent intent) {
-        logIn("13800000001", "123456");
-        app.launch(screen, intent);
+    /** Opens a screen from its entry on the dashboard. */
+    private void open(String entry, Class<? extends Activity> screen) {
+        openDashboard();
+        app.click("rl_pull");
+        app.click(entry);
+        assertEquals(screen, app.settle(Duration.ZERO).getClass());
         app.settle(Duration.ZERO);
-        return app.current();
     }
 
     @Test
     public void readingListsTheBooksReadByDayAndABookOpensItsDetail() {
-        PerformanceBean.Performance performance = new PerformanceBean().new Performance();
-        performance.readBookCount = "3";
-        performance.readCount = "210000";
-        open(ChildReadActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChildReadActivity.class).putExtra("performance", performance));
+        open("ll_child_read", ChildReadActivity.class);
         assertEquals("阅读本数: 3本", text("tv_book_count"));
         assertEquals("总字数: 210000", text("tv_text_count"));
         assertEquals(Arrays.asList(day(-2), day(-10), day(-41)), rows(app.find("irc_child_read"), R.id.tv_create_date));
@@ -53,7 +47,7 @@ public class ChildScreensTest extends AppScreens {
 
     @Test
     public void testsShowEachScoreInDigitsAndWhoSetTheReading() {
-        open(MyChildTestActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyChildTestActivity.class));
+        open("ll_test_score", MyChildTestActivity.class);
         View list = app.find("irc_child_test");
         assertEquals(Arrays.asList("夏洛的网", "小王子", "草房子"), rows(list, R.id.tv_bookname));
         // 夏洛的网: 1 of 3 answers right, a reading the teacher set
@@ -74,7 +68,7 @@ public class ChildScreensTest extends AppScreens {
 
     @Test
     public void createdWorksTakeACommentButNotAnEmptyOne() {
-        open(ChildCreateActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChildCreateActivity.class));
+        open("ll_child_create", ChildCreateActivity.class);
         assertEquals(Arrays.asList("王小明 我的第一篇笔记"), rows(app.find("irc_child_create"), R.id.tv_name, R.id.tv_title));
 
         app.click("rl_reply");
