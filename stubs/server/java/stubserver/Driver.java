@@ -6,6 +6,7 @@ package stubserver;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -35,15 +37,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 public class Driver {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** A screen started for a result: the screen that started it and the intent it was started with. */
+    private final Map<Activity, Object[]> resultTo = new HashMap<>();
 
     public Driver() {
         ShadowMediaPlayer.setMediaInfoProvider(Driver::audio);
@@ -51,7 +58,7 @@ public class Driver {
 
     /**
      * What Robolectric's MediaPlayer plays from a URL: the stub server's file of the URL's path, whatever host the app
-     * names (the app's media hosts stand for this machine); its length is read from its WAV header. A source the
+     * names (the app's media hosts stand for this machine); its length is read from its WAV or MP4 header. A source the
      * server doesn't have can't be opened (setDataSource fails).
      */
     private static ShadowMediaPlayer.MediaInfo audio(DataSource source) {
@@ -61,15 +68,22 @@ public class Driver {
             if (connection.getResponseCode() != 200) {
                 return null;
             }
-            byte[] header = new byte[44];
+            byte[] file;
             try (InputStream in = connection.getInputStream()) {
-                for (int n = 0, read; n < header.length; n += read) {
-                    if ((read = in.read(header, n, header.length - n)) < 0) {
-                        return null;
-                    }
-                }
+                file = in.readAllBytes();
             }
-            ByteBuffer wav = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN);
+            int mvhd = new String(file, StandardCharsets.ISO_8859_1).indexOf("mvhd");
+            if (file.length > 8 && new String(file, 4, 4, StandardCharsets.ISO_8859_1).equals("ftyp") && mvhd > 0) {
+                // an MP4 video: its movie header's time scale and duration (version 1: 64-bit times)
+                ByteBuffer mp4 = ByteBuffer.wrap(file);
+                boolean v1 = file[mvhd + 4] == 1;
+                long duration = v1 ? mp4.getLong(mvhd + 28) : mp4.getInt(mvhd + 20) & 0xffffffffL;
+                return new ShadowMediaPlayer.MediaInfo((int) (duration * 1000 / mp4.getInt(mvhd + (v1 ? 24 : 16))), 0);
+            }
+            if (file.length < 44) {
+                return null;
+            }
+            ByteBuffer wav = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN);
             return new ShadowMediaPlayer.MediaInfo((int) (wav.getInt(40) * 1000L / wav.getInt(28)), 0);
         } catch (IOException e) {
             return null;
@@ -109,18 +123,39 @@ public class Driver {
         return under;
     }
 
-    /** Launches the screens started since the last call, as Android would (a singleTask screen already open comes
-     *  back to the top with the new intent, closing those above it); returns the one on top. */
+    /** Launches the screens started since the last call, as Android would (a screen of this app that a URL names in
+     *  its manifest; a singleTask screen already open comes back to the top with the new intent, closing those above
+     *  it; another app's screen is not opened); a screen started for a result hands it to the screen that started it
+     *  when it closes. Returns the one on top. */
     @SuppressWarnings("unchecked")
     public Activity follow() {
         Application app = RuntimeEnvironment.getApplication();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            try {
-                if (!reopen(app.getPackageManager().getActivityInfo(next.getComponent(), 0), next)) {
-                    launch((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) {
+                Activity caller = current();
+                // the instrumentation keeps every start with its request code (-1: no result), in the same order
+                ShadowActivity.IntentForResult forResult = null;
+                while (caller != null && (forResult = shadowOf(caller).getNextStartedActivityForResult()) != null && forResult.intent != next) {
                 }
-            } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
-                throw new IllegalStateException(e);
+                ComponentName component = next.getComponent() != null ? next.getComponent() : next.resolveActivity(app.getPackageManager());
+                try {
+                    if (component != null && !reopen(app.getPackageManager().getActivityInfo(component, 0), next)) {
+                        Activity started = launch((Class<Activity>) Class.forName(component.getClassName()), new Intent(next));
+                        if (forResult != null && forResult.requestCode >= 0) {
+                            resultTo.put(started, new Object[]{caller, next});
+                        }
+                    }
+                } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            for (Activity closed : new ArrayList<>(resultTo.keySet())) {
+                if (closed.isFinishing()) {
+                    Object[] to = resultTo.remove(closed);
+                    shadowOf((Activity) to[0]).receiveResult((Intent) to[1], shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+                    changed = true;
+                }
             }
         }
         return current();
@@ -309,6 +344,7 @@ public class Driver {
             }
         }
         controllers.clear();
+        resultTo.clear();
     }
 
     private static void sleep() {

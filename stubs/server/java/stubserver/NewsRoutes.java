@@ -81,14 +81,15 @@ class NewsRoutes {
         return page;
     }
 
-    /** shareType 3: a news item, 2: an activity review; shareId is its id. */
+    /** shareType 3: a news item, 2: an activity review, 1: a reading video; shareId is its id. */
     private Object shareLink(Call call) throws ApiError {
         call.parent();
         String type = call.require("shareType");
         String id = call.require("shareId");
         JsonObject row = "3".equals(type) ? store.find("news", "id", id)
                 : "2".equals(type) ? store.find("activities", "id", id)
-                : "4".equals(type) ? store.find("appShares", "id", id) : null;
+                : "4".equals(type) ? store.find("appShares", "id", id)
+                : "1".equals(type) ? store.find("videos", "id", id) : null;
         if (row == null) {
             throw ApiError.bad("分享内容不存在");
         }

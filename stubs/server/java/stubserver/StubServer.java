@@ -1,7 +1,7 @@
 // Replacement backend (stubs/server): a small working stand-in for the app's server, which can't be had.
-// It answers the calls of api.ApiService ("{module}/{version}/{name}", JSON bodies or query parameters) on
+// It answers the calls of api.ApiService ("{module}/{version}/{name}", JSON bodies, multipart forms or query parameters) on
 // loopback, at the port of the app's setting R.string.base_url, from the data in seed.json, and serves the
-// web pages under html/ and the audio files under audio/. Success is {"code":"200","msg":...,"data":...}; a refused call is an HTTP error
+// web pages under html/, the audio files under audio/ and the videos under video/ (or uploaded). Success is {"code":"200","msg":...,"data":...}; a refused call is an HTTP error
 // status with {"code":...,"msg":...}. Run alone: mvn -q test-compile exec:java -Dexec.mainClass=stubserver.StubServer
 // It stands for the object storage (avatars) too: PUT oss/{bucket}/{key} keeps the file.
 package stubserver;
@@ -55,6 +55,7 @@ public class StubServer {
         new HomeworkRoutes(this);
         new EagleRoutes(this);
         new MineRoutes(this);
+        new VideoRoutes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -115,9 +116,14 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         try {
-            if ((path.startsWith("html/") || path.startsWith("audio/")) && !path.contains("..")) {
+            if (path.startsWith("video/") && store.object(path) != null) {
+                send(exchange, 200, "video/mp4", store.object(path));
+                return;
+            }
+            if ((path.startsWith("html/") || path.startsWith("audio/") || path.startsWith("video/")) && !path.contains("..")) {
                 Path file = dir.resolve(path);
-                send(exchange, Files.exists(file) ? 200 : 404, path.startsWith("audio/") ? "audio/wav" : "text/html; charset=utf-8",
+                send(exchange, Files.exists(file) ? 200 : 404, path.startsWith("audio/") ? "audio/wav"
+                                : path.startsWith("video/") ? "video/mp4" : "text/html; charset=utf-8",
                         Files.exists(file) ? Files.readAllBytes(file) : new byte[0]);
                 return;
             }
@@ -156,7 +162,12 @@ public class StubServer {
     }
 
     private static JsonObject body(HttpExchange exchange) throws IOException {
-        String text = new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
+        byte[] bytes = read(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            return VideoRoutes.form(bytes, type);
+        }
+        String text = new String(bytes, StandardCharsets.UTF_8).trim();
         if (text.startsWith("{")) {
             JsonElement json = new JsonParser().parse(text);
             return json.getAsJsonObject();

@@ -36,7 +36,7 @@ public class Platform {
 
     /** What to share; the fields are public so a test can read them. */
     public static class ShareParams {
-        public String title, titleUrl, text, imageUrl, siteUrl, url;
+        public String title, titleUrl, text, imageUrl, site, siteUrl, url;
 
         public void setTitle(String title) {
             this.title = title;
@@ -52,6 +52,10 @@ public class Platform {
 
         public void setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
+        }
+
+        public void setSite(String site) {
+            this.site = site;
         }
 
         public void setSiteUrl(String siteUrl) {

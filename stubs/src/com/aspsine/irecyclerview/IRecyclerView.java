@@ -1,5 +1,6 @@
-// Replacement for AndroidFire's IRecyclerView (not published): a RecyclerView with a refresh header and a
-// load-more footer around its adapter's rows. Pulling the list down from its top calls the refresh listener;
+// Replacement for AndroidFire's IRecyclerView (not published): a RecyclerView with a refresh header, a header
+// container (empty: the app adds no header views) and a load-more footer around its adapter's rows, so that the first
+// row is at position 2, as the app counts. Pulling the list down from its top calls the refresh listener;
 // scrolling to its end (footer idle) calls the load-more listener. setRefreshing and setLoadMoreStatus show
 // the state the screen reports.
 package com.aspsine.irecyclerview;
@@ -12,12 +13,14 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 
 public class IRecyclerView extends RecyclerView {
     private final TextView mRefreshHeader;
+    private final LinearLayout mHeaderContainer;
     private LoadMoreFooterView mLoadMoreFooter;
     private OnRefreshListener mOnRefreshListener;
     private OnLoadMoreListener mOnLoadMoreListener;
@@ -36,6 +39,7 @@ public class IRecyclerView extends RecyclerView {
         mRefreshHeader.setGravity(Gravity.CENTER);
         mRefreshHeader.setText("正在刷新...");
         mRefreshHeader.setVisibility(GONE);
+        mHeaderContainer = new LinearLayout(context);
         mLoadMoreFooter = new LoadMoreFooterView(context);
         addOnScrollListener(new OnScrollListener() {
             @Override
@@ -87,10 +91,12 @@ public class IRecyclerView extends RecyclerView {
         return super.onTouchEvent(e);
     }
 
-    /** The screen's adapter with the refresh header as row 0 and the load-more footer as the last row. */
+    /** The screen's adapter with the refresh header as row 0, the header container as row 1 and the load-more footer
+     *  as the last row. */
     private class WrapperAdapter extends Adapter<ViewHolder> {
         private static final int HEADER = Integer.MIN_VALUE;
         private static final int FOOTER = Integer.MIN_VALUE + 1;
+        private static final int HEADERS = Integer.MIN_VALUE + 2;
         private final Adapter<ViewHolder> mAdapter;
 
         @SuppressWarnings("unchecked")
@@ -104,17 +110,17 @@ public class IRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int positionStart, int itemCount) {
-                    notifyItemRangeChanged(positionStart + 1, itemCount);
+                    notifyItemRangeChanged(positionStart + 2, itemCount);
                 }
 
                 @Override
                 public void onItemRangeInserted(int positionStart, int itemCount) {
-                    notifyItemRangeInserted(positionStart + 1, itemCount);
+                    notifyItemRangeInserted(positionStart + 2, itemCount);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    notifyItemRangeRemoved(positionStart + 1, itemCount);
+                    notifyItemRangeRemoved(positionStart + 2, itemCount);
                 }
 
                 @Override
@@ -126,7 +132,7 @@ public class IRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return mAdapter.getItemCount() + 2;
+            return mAdapter.getItemCount() + 3;
         }
 
         @Override
@@ -134,16 +140,19 @@ public class IRecyclerView extends RecyclerView {
             if (position == 0) {
                 return HEADER;
             }
+            if (position == 1) {
+                return HEADERS;
+            }
             if (position == getItemCount() - 1) {
                 return FOOTER;
             }
-            return mAdapter.getItemViewType(position - 1);
+            return mAdapter.getItemViewType(position - 2);
         }
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            if (viewType == HEADER || viewType == FOOTER) {
-                View view = viewType == HEADER ? mRefreshHeader : mLoadMoreFooter;
+            if (viewType == HEADER || viewType == HEADERS || viewType == FOOTER) {
+                View view = viewType == HEADER ? mRefreshHeader : viewType == HEADERS ? mHeaderContainer : mLoadMoreFooter;
                 if (view.getParent() != null) {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
@@ -157,8 +166,8 @@ public class IRecyclerView extends RecyclerView {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             int type = getItemViewType(position);
-            if (type != HEADER && type != FOOTER) {
-                mAdapter.onBindViewHolder(holder, position - 1);
+            if (type != HEADER && type != HEADERS && type != FOOTER) {
+                mAdapter.onBindViewHolder(holder, position - 2);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.brileto.alingdu_parent.ui.feature.login.LoginActivity;
 import com.jaydenxiao.common.commonutils.SPUtils;
@@ -58,13 +59,14 @@ public abstract class AppScreens {
         return ((TextView) app.find(id)).getText().toString();
     }
 
-    /** The rows a list has laid out (not IRecyclerView's refresh header and load-more footer). */
+    /** The rows a list has laid out (not IRecyclerView's refresh header, header container and load-more footer). */
     protected static List<View> items(View list) {
         RecyclerView recycler = (RecyclerView) list;
         List<View> items = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
             View child = recycler.getChildAt(i);
-            if (!(child instanceof TextView) && !(child instanceof LoadMoreFooterView)) {
+            if (!(child instanceof TextView) && !(child instanceof LoadMoreFooterView)
+                    && !(list instanceof IRecyclerView && recycler.getChildAdapterPosition(child) == 1)) {
                 items.add(child);
             }
         }

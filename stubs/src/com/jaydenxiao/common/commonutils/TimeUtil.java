@@ -8,6 +8,10 @@ import java.util.Locale;
 public class TimeUtil {
     public static final String dateFormatYMDHM = "yyyy-MM-dd HH:mm";
     public static final String dateFormatYMDHMS = "yyyy-MM-dd HH:mm:ss";
+    public static final String dateFormatYMD = "yyyy-MM-dd";
+    public static final String dateFormatYMD2 = "yyyyMMdd";
+    public static final String dateFormatMDHMofChinese = "MM月dd日 HH:mm";
+    public static final String dateFormatMS = "mm:ss";
 
     /** The time (milliseconds since 1970) in the given format. */
     public static String formatData(String format, long timeMillis) {

@@ -59,6 +59,15 @@ public abstract class MultiItemRecycleViewAdapter<T> extends RecyclerView.Adapte
         return pageBean;
     }
 
+    public T get(int position) {
+        return mDatas.get(position);
+    }
+
+    public void removeAt(int position) {
+        mDatas.remove(position);
+        notifyItemRemoved(position);
+    }
+
     public int getSize() {
         return mDatas.size();
     }

@@ -62,7 +62,7 @@ public class ChineseHomeworkTest extends AppScreens {
         app.settle(Duration.ofMillis(1500));
         assertEquals(R.drawable.voice_frame_anim, picture(app.find("iv_anim")));
         // a classmate's recording, tapped meanwhile, takes its place
-        View classmate = ((RecyclerView) app.find("irecyclerView")).getChildAt(1);
+        View classmate = ((RecyclerView) app.find("irecyclerView")).getChildAt(2);
         classmate.findViewById(R.id.rl_playVoice).performClick();
         app.settle(Duration.ofMillis(1500));
         assertEquals(R.drawable.voice_three, picture(app.find("iv_anim")));

@@ -52,6 +52,7 @@ public class SelectVideoActivity extends BaseActivity {
 
 
     private void clearImages() {
+        mLinearLayout = (LinearLayout) findViewById(R.id.list_image);
         mLinearLayout.removeAllViews();
     }
 
