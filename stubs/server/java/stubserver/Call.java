@@ -1,6 +1,7 @@
 // Replacement backend (stubs/server): one call as a route sees it: the JSON body, the query and the caller.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -26,6 +27,12 @@ public class Call {
             return e.getAsString();
         }
         return query.get(name);
+    }
+
+    /** A list of the body; empty when absent. */
+    public JsonArray list(String name) {
+        JsonElement e = body.get(name);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
     public String require(String name) throws ApiError {

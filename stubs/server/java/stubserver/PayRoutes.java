@@ -1,6 +1,6 @@
 // Replacement backend (stubs/server): AiDou (the parent's balance and its log), charge tiers, charge trades,
-// the Alipay order strings and WeChat prepay data of every purchase, Alipay's paid notice (of a charge, a book order or
-// a course, see EagleRoutes) and the check of a trade.
+// the Alipay order strings and WeChat prepay data of every purchase, Alipay's paid notice (of a charge, a book order,
+// a course, see EagleRoutes, or a training camp, see TrainRoutes) and the check of a trade.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -176,6 +176,7 @@ class PayRoutes {
             return StubServer.ok("success", null);
         }
         JsonObject course = store.find("eagleOrders", "orderNo", tradeNo);
+        course = course != null ? course : store.find("trainOrders", "orderNo", tradeNo);
         if (course != null) {
             checkAmount(call, course.get("money").getAsDouble());
             course.addProperty("paid", true);

@@ -55,6 +55,8 @@ public class StubServer {
         new HomeworkRoutes(this);
         new EagleRoutes(this);
         new MineRoutes(this);
+        new TrainRoutes(this);
+        new ScoringRoutes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -11,4 +11,8 @@ public class ImageLoaderUtils {
     public static void display1(Context context, ImageView imageView, String url) {
         Glide.with(context).load(url).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
+
+    public static void displayRound(Context context, ImageView imageView, String url) {
+        Glide.with(context).load(url).asBitmap().centerCrop().into(imageView);
+    }
 }

@@ -1,6 +1,7 @@
 // Replacement for AndroidFire's common module (not published): date and duration formats.
 package com.jaydenxiao.common.commonutils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -8,10 +9,20 @@ import java.util.Locale;
 public class TimeUtil {
     public static final String dateFormatYMDHM = "yyyy-MM-dd HH:mm";
     public static final String dateFormatYMDHMS = "yyyy-MM-dd HH:mm:ss";
+    public static final String dateFormatYMD = "yyyy-MM-dd";
 
     /** The time (milliseconds since 1970) in the given format. */
     public static String formatData(String format, long timeMillis) {
         return new SimpleDateFormat(format, Locale.CHINA).format(new Date(timeMillis));
+    }
+
+    /** A date written in the given format, in milliseconds since 1970 (0 when it can't be read). */
+    public static long getDatelongMills(String format, String date) {
+        try {
+            return new SimpleDateFormat(format, Locale.CHINA).parse(date).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     /** A play position in milliseconds as "mm:ss". */

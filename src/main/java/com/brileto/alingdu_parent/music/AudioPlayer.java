@@ -117,6 +117,20 @@ public class AudioPlayer {
         }
     }
 
+    /** 播放中则暂停, 暂停中则接着播放 */
+    public void playPause() {
+        if (isPlaying()) {
+            pausePlayer();
+        } else if (state == STATE_PAUSE) {
+            mediaPlayer.start();
+            state = STATE_PLAYING;
+            handler.post(publisher);
+            for (OnPlayerEventListener listener : new ArrayList<>(listeners)) {
+                listener.onPlayerStart();
+            }
+        }
+    }
+
     public void stopPlayer() {
         if (state == STATE_IDLE) {
             return;

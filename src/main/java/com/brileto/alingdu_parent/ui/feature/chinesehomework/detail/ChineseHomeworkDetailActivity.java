@@ -27,6 +27,7 @@ import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.jaydenxiao.common.commonwidget.LoadingDialog;
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.bean.ReciteTaskDetail;
+import com.brileto.alingdu_parent.bean.RewardStudentBean;
 import com.brileto.alingdu_parent.music.AudioPlayer;
 import com.brileto.alingdu_parent.ui.feature.chinesehomework.fragment.AloudHomeworkFragment;
 import com.brileto.alingdu_parent.ui.feature.chinesehomework.fragment.ReciteHomeworkFragment;
@@ -36,6 +37,8 @@ import com.brileto.alingdu_parent.widget.RewardResultDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 public class ChineseHomeworkDetailActivity extends BaseActivity<ReciteTaskDetailPresenter, ReciteTaskDetailModel> implements ReciteTaskDetailContract.View {
     private static final String TAG = ChineseHomeworkDetailActivity.class.getSimpleName();
@@ -105,6 +108,14 @@ public class ChineseHomeworkDetailActivity extends BaseActivity<ReciteTaskDetail
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
 
+            }
+        });
+        //打赏
+        mRxManager.on("chineseHomework_award", new Action1<RewardStudentBean>() {
+            @Override
+            public void call(RewardStudentBean rewardStudentBean) {
+                aidouNum = rewardStudentBean.integralCount;
+                mPresenter.awardStudentRequest(rewardStudentBean);
             }
         });
     }
