@@ -56,6 +56,8 @@ public class StubServer {
         new EagleRoutes(this);
         new MineRoutes(this);
         new VideoRoutes(this);
+        new TrainRoutes(this);
+        new ScoringRoutes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

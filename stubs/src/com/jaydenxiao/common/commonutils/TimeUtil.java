@@ -1,6 +1,7 @@
 // Replacement for AndroidFire's common module (not published): date and duration formats.
 package com.jaydenxiao.common.commonutils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -16,6 +17,15 @@ public class TimeUtil {
     /** The time (milliseconds since 1970) in the given format. */
     public static String formatData(String format, long timeMillis) {
         return new SimpleDateFormat(format, Locale.CHINA).format(new Date(timeMillis));
+    }
+
+    /** A date written in the given format, in milliseconds since 1970 (0 when it can't be read). */
+    public static long getDatelongMills(String format, String date) {
+        try {
+            return new SimpleDateFormat(format, Locale.CHINA).parse(date).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     /** A play position in milliseconds as "mm:ss". */
