@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -126,7 +127,8 @@ public class Driver {
     /** Launches the screens started since the last call, as Android would (a screen of this app that a URL names in
      *  its manifest; a singleTask screen already open comes back to the top with the new intent, closing those above
      *  it; another app's screen is not opened); a screen started for a result hands it to the screen that started it
-     *  when it closes. Returns the one on top. */
+     *  when it closes. The system's permission prompt that a screen opens as it starts is closed unanswered (a test
+     *  answers an ask it checks). Returns the one on top. */
     @SuppressWarnings("unchecked")
     public Activity follow() {
         Application app = RuntimeEnvironment.getApplication();
@@ -134,6 +136,10 @@ public class Driver {
             changed = false;
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) {
                 Activity caller = current();
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    shadowOf(caller).receiveResult(next, Activity.RESULT_CANCELED, null);
+                    continue;
+                }
                 // the instrumentation keeps every start with its request code (-1: no result), in the same order
                 ShadowActivity.IntentForResult forResult = null;
                 while (caller != null && (forResult = shadowOf(caller).getNextStartedActivityForResult()) != null && forResult.intent != next) {
@@ -252,8 +258,14 @@ public class Driver {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Types into a text field, or turns a number wheel to the number. */
     public void type(String name, String text) {
-        ((EditText) find(name)).setText(text);
+        View view = find(name);
+        if (view instanceof NumberPicker) {
+            ((NumberPicker) view).setValue(Integer.parseInt(text));
+        } else {
+            ((EditText) view).setText(text);
+        }
     }
 
     /** The showing popup (a share window), the top dialog's window and the top screen's window. */

@@ -58,6 +58,7 @@ public class StubServer {
         new VideoRoutes(this);
         new TrainRoutes(this);
         new ScoringRoutes(this);
+        new HomeRoutes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -203,7 +203,7 @@ class VideoRoutes {
     }
 
     /** A time written "yyyy-MM-dd HH:mm", or with a day relative to today ("today-3 09:30"), in milliseconds. */
-    private static long millis(String time) {
+    static long millis(String time) {
         String[] dayAndTime = time.split(" ");
         return ReadTaskRoutes.day(dayAndTime[0]).atTime(LocalTime.parse(dayAndTime[1]))
                 .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
