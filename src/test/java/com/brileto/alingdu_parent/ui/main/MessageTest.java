@@ -36,7 +36,8 @@ public class MessageTest extends AppScreens {
 
         app.click("评论消息");
         app.settle(Duration.ZERO);
-        assertEquals(Arrays.asList("新家长 评论了《王小明朗读《荷花》》 读得真好听, 继续加油!"), rows(app.find("irc_message"), R.id.tv_title, R.id.tv_content));
+        assertEquals(Arrays.asList("李老师 评论了《夏洛的网》 读得很有感情!", "新家长 评论了《夏洛的网》 小明真棒"),
+                rows(app.find("irc_message"), R.id.tv_title, R.id.tv_content));
         assertEquals(View.GONE, app.find("tv_msg_flag").getVisibility());
         app.click("通知消息");
         app.settle(Duration.ZERO);
