@@ -147,8 +147,8 @@ class HomeRoutes {
             messages[number(message, "type")] += message.get("read").getAsBoolean() ? 0 : 1;
         }
         int comments = 0;
-        for (JsonObject comment : rowsOf("videoComments", phone)) {
-            comments += comment.get("read").getAsBoolean() ? 0 : 1;
+        for (JsonObject comment : commentsTo(call.parent())) {
+            comments += comment.has("read") ? 0 : 1;
         }
         JsonObject data = new JsonObject();
         data.add("activity", count("1", messages[1]));
@@ -186,24 +186,38 @@ class HomeRoutes {
         return page;
     }
 
-    /** A page of the comments on the parent's child's videos, newest first; they are read now. */
+    /** A page of the comments others wrote on the parent's children's videos, newest first; they are read now. */
     private Object comments(Call call) throws ApiError {
         List<JsonObject> page = new ArrayList<>();
-        for (JsonObject comment : call.page(rowsOf("videoComments", text(call.parent(), "phone")), "currentPage")) {
-            JsonObject video = comment.getAsJsonObject("video");
+        for (JsonObject comment : call.page(commentsTo(call.parent()), "currentPage")) {
+            JsonObject video = store.find("videos", "id", text(comment, "videoId"));
             JsonObject item = new JsonObject();
-            item.addProperty("commentDate", String.valueOf(millis(comment)));
+            item.addProperty("commentDate", String.valueOf(VideoRoutes.millis(text(comment, "date"))));
             item.add("commentMsg", comment.get("content"));
-            item.add("commentatorNickName", comment.get("nickname"));
+            item.add("commentatorNickName", comment.get("name"));
             item.add("commentatorImage", comment.get("avatar"));
             item.add("vedioId", video.get("id"));
             item.add("vedioTitle", video.get("title"));
             item.add("vedioImage", video.get("image"));
-            item.add("vedioUrl", video.get("url"));
+            item.add("vedioUrl", video.get("file"));
             comment.addProperty("read", true);
             page.add(item);
         }
         return page;
+    }
+
+    /** The comments others wrote on the videos of the parent's children, newest first. */
+    private List<JsonObject> commentsTo(JsonObject parent) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : store.table("videoComments")) {
+            JsonObject video = store.find("videos", "id", text(e, "videoId"));
+            if (video != null && parent.getAsJsonArray("children").contains(video.get("studentId"))
+                    && !text(e, "phone").equals(text(parent, "phone"))) {
+                rows.add(e.getAsJsonObject());
+            }
+        }
+        rows.sort((a, b) -> Long.compare(VideoRoutes.millis(text(b, "date")), VideoRoutes.millis(text(a, "date"))));
+        return rows;
     }
 
     /** The table's rows for this parent's phone, newest first. */

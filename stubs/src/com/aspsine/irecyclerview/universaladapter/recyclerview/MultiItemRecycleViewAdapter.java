@@ -63,6 +63,11 @@ public abstract class MultiItemRecycleViewAdapter<T> extends RecyclerView.Adapte
         return mDatas.get(position);
     }
 
+    public void removeAt(int position) {
+        mDatas.remove(position);
+        notifyItemRemoved(position);
+    }
+
     public int getSize() {
         return mDatas.size();
     }
