@@ -21,7 +21,8 @@ public class BookFragmentTest extends MainTabScreens {
 
     @Test
     public void booksAreFilteredByTypeGradeAndAbilityAndABookOpensItsDetail() {
-        openTab(new BookFragment());
+        openMain();
+        app.click("分级书库");
         shows("夏洛的网", "小王子", "草房子", "窗边的小豆豆", "城南旧事", "安徒生童话", "木偶奇遇记", "西游记", "爱的教育", "绿野仙踪");
         app.click("rl_ability");
         shows("小王子", "草房子", "西游记");
