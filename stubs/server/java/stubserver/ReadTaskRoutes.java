@@ -102,7 +102,7 @@ class ReadTaskRoutes {
         return data;
     }
 
-    private JsonObject share(JsonObject note, JsonObject parent) throws ApiError {
+    JsonObject share(JsonObject note, JsonObject parent) throws ApiError {
         JsonObject author = student(text(note, "studentId"));
         JsonObject content = new JsonObject();
         content.add("shareContentId", note.get("id"));
@@ -184,10 +184,14 @@ class ReadTaskRoutes {
 
     /** Gives integralCount AiDou from the parent's balance to the student tostudentId, for a note or a homework (field). */
     static void giveAiDou(Store store, JsonObject parent, Call call, String field, JsonElement about) throws ApiError {
-        String to = call.require("tostudentId");
+        giveAiDou(store, parent, call.require("tostudentId"), call.require("integralCount"), field, about);
+    }
+
+    /** Gives amount AiDou from the parent's balance to the student to, for a note or a homework (field). */
+    static void giveAiDou(Store store, JsonObject parent, String to, String amount, String field, JsonElement about) throws ApiError {
         int count;
         try {
-            count = Integer.parseInt(call.require("integralCount"));
+            count = Integer.parseInt(amount);
         } catch (NumberFormatException e) {
             count = 0;
         }
@@ -318,7 +322,7 @@ class ReadTaskRoutes {
     }
 
     /** The share of right answers, out of 100. */
-    private int score(JsonObject reading) throws ApiError {
+    int score(JsonObject reading) throws ApiError {
         JsonArray questions = list(test(reading), "questions");
         JsonObject answers = reading.getAsJsonObject("answers");
         int right = 0;

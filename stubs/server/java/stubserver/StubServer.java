@@ -48,7 +48,7 @@ public class StubServer {
         this.store = new Store(dir.resolve("seed.json"));
         new AccountRoutes(this);
         new NewsRoutes(this);
-        new ReadTaskRoutes(this);
+        ReadTaskRoutes readTask = new ReadTaskRoutes(this);
         new PayRoutes(this);
         new OrderRoutes(this);
         new BookRoutes(this);
@@ -59,6 +59,7 @@ public class StubServer {
         new TrainRoutes(this);
         new ScoringRoutes(this);
         new HomeRoutes(this);
+        new ChildRoutes(this, readTask);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
