@@ -27,7 +27,7 @@ public class MyVideoTest extends VideoScreens {
 
     /** From the 我的 tab, 我的视频 once it lists the child's videos. */
     private Activity myVideos() {
-        tab(new MineFragment());
+        tab("我的");
         app.until(() -> text("tv_username").equals("小明妈妈"));
         app.click("我的视频");
         Activity videos = app.settle(Duration.ZERO);

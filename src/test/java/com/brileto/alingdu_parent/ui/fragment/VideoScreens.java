@@ -1,28 +1,26 @@
 package com.brileto.alingdu_parent.ui.fragment;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 
-import com.brileto.alingdu_parent.AppScreens;
+import com.brileto.alingdu_parent.R;
+import com.brileto.alingdu_parent.ui.main.activity.MainActivity;
 
 import org.robolectric.annotation.Config;
 
-/**
- * The older main screen's tabs (ui/main/activity/MainActivity, not built yet) as 小明妈妈 (13800000001, child 王小明)
- * sees them: a tab is hosted in a screen of its own, as MainActivity adds it.
- */
+import java.time.Duration;
+
+/** The older main screen's video and 我的 tabs as 小明妈妈 (13800000001, child 王小明) sees them. */
 @Config(qualifiers = "w360dp-h1200dp")
-abstract class VideoScreens extends AppScreens {
+abstract class VideoScreens extends MainTabScreens {
 
-    /** The screen that holds the tab. */
-    static class Host extends FragmentActivity {
-    }
-
-    /** Logs in and shows the tab. */
-    protected <T extends Fragment> T tab(T tab) {
-        logIn("13800000001", "123456");
-        FragmentActivity host = app.launch(Host.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab;
+    /** Logs in, opens the older main screen and taps its tab of this title (the video tab has none: null). */
+    protected void tab(String title) {
+        MainActivity main = openMain();
+        if (title != null) {
+            app.click(title);
+        } else {
+            ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(2).performClick();
+        }
+        app.settle(Duration.ZERO);
     }
 }

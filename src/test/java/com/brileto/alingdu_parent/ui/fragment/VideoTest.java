@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.ui.feature.mine.activity.MyVideoActivity;
+import com.brileto.alingdu_parent.ui.main.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.taobao.TaoRecordVideoActivity;
 import com.taobao.TaoVideoFilterActivity;
@@ -46,7 +47,7 @@ public class VideoTest extends VideoScreens {
         video.getParentFile().mkdirs();
         Files.copy(Paths.get(SAMPLE), video.toPath());
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        tab(new VideoFragment());
+        tab(null);
 
         app.click("tv_upload");
         assertEquals("请输入图书名字", Driver.toast());
@@ -92,7 +93,7 @@ public class VideoTest extends VideoScreens {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        tab(new VideoFragment());
+        tab(null);
         app.click("iv_select_video");
         app.click("tv_record");
         Activity recorder = app.settle(Duration.ZERO);
@@ -119,7 +120,7 @@ public class VideoTest extends VideoScreens {
         app.click("日出");
         app.click("iv_ok");
         app.until(() -> app.settle(Duration.ZERO) != null && !(app.current() instanceof TaoVideoFilterActivity));
-        assertEquals(VideoScreens.Host.class, app.current().getClass());
+        assertEquals(MainActivity.class, app.current().getClass());
         assertTrue(recorder.isFinishing());
         app.until(() -> text("tv_video_des").startsWith("视频大小:0.0MB\n录制时长:"));
         assertEquals(View.VISIBLE, app.find("iv_video_dis").getVisibility());
