@@ -84,7 +84,7 @@ public class MyOrderTest extends AppScreens {
         Activity settlement = app.settle(Duration.ZERO);
         assertEquals(MyOrderSettlementActivity.class, settlement.getClass());
         app.until(() -> app.screen().contains("收货人 : 王芳"));
-        assertTrue(app.screen().contains("小王子\n  X1\n  20.0元\n"));
+        app.until(() -> app.screen().contains("小王子\n  X1\n  20.0元\n"));
         assertTrue(app.screen().contains("商品金额\n  ￥: 57.0元\n  运费\n  ￥: 5.0元"));
         assertTrue(app.screen().contains("应付金额: 62.0元"));
 
