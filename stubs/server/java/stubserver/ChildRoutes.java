@@ -108,7 +108,7 @@ class ChildRoutes {
         JsonObject data = new JsonObject();
         for (int type = 1; type <= ABILITIES.length; type++) {
             data.addProperty(ABILITIES[type - 1] + "Score", String.valueOf(rightShare(Collections.singletonList(child), type)));
-            data.addProperty(ABILITIES[type - 1] + "ScoreClass", String.valueOf(rightShare(classmates(child), type)));
+            data.addProperty(ABILITIES[type - 1] + "ScoreClass", String.valueOf(rightShare(store.classmates(child), type)));
         }
         return StubServer.ok("成功", data);
     }
@@ -162,7 +162,7 @@ class ChildRoutes {
     /** 1 + the classmates who had done more before the day. */
     private int place(JsonObject child, Count count, LocalDate before) {
         int place = 1;
-        for (JsonObject classmate : classmates(child)) {
+        for (JsonObject classmate : store.classmates(child)) {
             place += count.of(classmate, before) > count.of(child, before) ? 1 : 0;
         }
         return place;
@@ -182,16 +182,6 @@ class ChildRoutes {
 
     private static LocalDate tomorrow() {
         return LocalDate.now().plusDays(1);
-    }
-
-    private List<JsonObject> classmates(JsonObject child) {
-        List<JsonObject> students = new ArrayList<>();
-        for (JsonElement s : store.table("students")) {
-            if (text(s, "classId").equals(text(child, "classId"))) {
-                students.add(s.getAsJsonObject());
-            }
-        }
-        return students;
     }
 
     /** The student's readings whose test was answered before the day, latest first. */

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -178,7 +177,7 @@ class HomeRoutes {
             item.add("messageId", message.get("id"));
             item.add("messageTitle", message.get("title"));
             item.add("messageContent", message.get("content"));
-            item.addProperty("messageDate", String.valueOf(millis(message)));
+            item.addProperty("messageDate", String.valueOf(VideoRoutes.millis(text(message, "date"))));
             item.addProperty("readStatus", message.get("read").getAsBoolean() ? 1 : 2);
             message.addProperty("read", true);
             page.add(item);
@@ -228,11 +227,7 @@ class HomeRoutes {
                 rows.add(e.getAsJsonObject());
             }
         }
-        rows.sort((a, b) -> Long.compare(millis(b), millis(a)));
+        rows.sort((a, b) -> Long.compare(VideoRoutes.millis(text(b, "date")), VideoRoutes.millis(text(a, "date"))));
         return rows;
-    }
-
-    private static long millis(JsonObject row) {
-        return ReadTaskRoutes.day(text(row, "date")).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 }

@@ -27,22 +27,14 @@ class HomeworkRoutes {
 
     /** The tasks set for the child's class, newest first. */
     private Object tasks(Call call) throws ApiError {
-        JsonObject child = call.child(call.require("studentId"));
-        List<JsonObject> tasks = new ArrayList<>();
-        for (JsonElement task : store.table("reciteTasks")) {
-            if (text(task, "classId").equals(text(child, "classId"))) {
-                tasks.add(task.getAsJsonObject());
-            }
-        }
-        tasks.sort(Comparator.comparing((JsonObject t) -> ReadTaskRoutes.day(text(t, "date"))).reversed());
         JsonArray data = new JsonArray();
-        for (JsonElement task : call.page(tasks, "currentPage")) {
+        for (JsonElement task : call.page(tasks(call.child(call.require("studentId"))), "currentPage")) {
             LocalDate date = ReadTaskRoutes.day(text(task, "date"));
             JsonObject item = new JsonObject();
             item.add("taskId", task.getAsJsonObject().get("id"));
             item.addProperty("taskCreateTime", date.toString());
             item.addProperty("taskContent", text(task, "content"));
-            item.addProperty("week", WEEK[date.getDayOfWeek().getValue() - 1]);
+            item.addProperty("week", week(date));
             item.add("taskType", task.getAsJsonObject().get("type"));
             data.add(item);
         }
@@ -52,10 +44,7 @@ class HomeworkRoutes {
     /** A task of the child's class: the child's own recording, how many have done it, and the classmates' recordings. */
     private Object taskInfo(Call call) throws ApiError {
         JsonObject child = call.child(call.require("studentId"));
-        JsonObject task = store.find("reciteTasks", "id", call.require("taskId"));
-        if (task == null || !text(task, "classId").equals(text(child, "classId"))) {
-            throw ApiError.bad("作业不存在");
-        }
+        JsonObject task = task(child, call.require("taskId"));
         JsonObject own = null;
         List<JsonObject> others = new ArrayList<>();
         for (JsonElement recording : store.table("reciteRecordings")) {
@@ -78,6 +67,31 @@ class HomeworkRoutes {
         }
         data.add("studentList", list);
         return StubServer.ok("成功", data);
+    }
+
+    /** The tasks set for the child's class, newest first. */
+    List<JsonObject> tasks(JsonObject child) {
+        List<JsonObject> tasks = new ArrayList<>();
+        for (JsonElement task : store.table("reciteTasks")) {
+            if (text(task, "classId").equals(text(child, "classId"))) {
+                tasks.add(task.getAsJsonObject());
+            }
+        }
+        tasks.sort(Comparator.comparing((JsonObject t) -> ReadTaskRoutes.day(text(t, "date"))).reversed());
+        return tasks;
+    }
+
+    /** A task of the child's class; the call is refused when there is none. */
+    JsonObject task(JsonObject child, String taskId) throws ApiError {
+        JsonObject task = store.find("reciteTasks", "id", taskId);
+        if (task == null || !text(task, "classId").equals(text(child, "classId"))) {
+            throw ApiError.bad("作业不存在");
+        }
+        return task;
+    }
+
+    static String week(LocalDate date) {
+        return WEEK[date.getDayOfWeek().getValue() - 1];
     }
 
     private JsonObject recording(JsonObject recording) {

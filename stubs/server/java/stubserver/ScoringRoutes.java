@@ -10,20 +10,20 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
-import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
 import static stubserver.Store.number;
 import static stubserver.Store.text;
 
 class ScoringRoutes {
     private final Store store;
+    private final HomeworkRoutes homework;
 
-    ScoringRoutes(StubServer server) {
+    ScoringRoutes(StubServer server, HomeworkRoutes homework) {
         this.store = server.store;
+        this.homework = homework;
         server.on("reciteTask/list", this::tasks);
         server.on("reciteTask/datail", this::recordings);
         server.on("reciteTask/giveScore", this::score);
@@ -32,16 +32,8 @@ class ScoringRoutes {
 
     /** The tasks set for the child's class, newest first. */
     private Object tasks(Call call) throws ApiError {
-        JsonObject child = call.child(call.require("studentId"));
-        List<JsonObject> tasks = new ArrayList<>();
-        for (JsonElement task : store.table("reciteTasks")) {
-            if (text(task, "classId").equals(text(child, "classId"))) {
-                tasks.add(task.getAsJsonObject());
-            }
-        }
-        tasks.sort(Comparator.comparing((JsonObject t) -> ReadTaskRoutes.day(text(t, "date"))).reversed());
         JsonArray data = new JsonArray();
-        for (JsonObject task : call.page(tasks, "currentPage")) {
+        for (JsonObject task : call.page(homework.tasks(call.child(call.require("studentId"))), "currentPage")) {
             JsonObject item = new JsonObject();
             item.addProperty("taskId", text(task, "id"));
             item.addProperty("taskContent", text(task, "content"));
@@ -55,7 +47,7 @@ class ScoringRoutes {
     /** A task's recordings with their scores, and whether the child is the monitor who scores them. */
     private Object recordings(Call call) throws ApiError {
         JsonObject child = call.child(call.require("studentId"));
-        JsonObject task = task(child, call.require("taskId"));
+        JsonObject task = homework.task(child, call.require("taskId"));
         boolean complete = false;
         JsonArray list = new JsonArray();
         for (JsonObject recording : recordings(task)) {
@@ -84,7 +76,7 @@ class ScoringRoutes {
     /** The monitor's scores (1 to 100) of the task's recordings (answers); a recording keeps its first score. */
     private Object score(Call call) throws ApiError {
         JsonObject child = call.child(call.require("studentId"));
-        JsonObject task = task(child, call.require("taskId"));
+        JsonObject task = homework.task(child, call.require("taskId"));
         if (!monitor(child)) {
             throw ApiError.bad("只有班长可以打分");
         }
@@ -128,10 +120,7 @@ class ScoringRoutes {
             throw ApiError.bad("开始时间不能大于结束时间");
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement student : store.table("students")) {
-            if (!text(student, "classId").equals(text(child, "classId"))) {
-                continue;
-            }
+        for (JsonObject student : store.classmates(child)) {
             int score = 0;
             int aiDou = 0;
             JsonObject latest = null;
@@ -156,14 +145,6 @@ class ScoringRoutes {
         data.addProperty("endTime", to.toString());
         data.add("list", StubServer.json(call.page(rows, "currentPage")));
         return StubServer.ok("成功", data);
-    }
-
-    private JsonObject task(JsonObject child, String taskId) throws ApiError {
-        JsonObject task = store.find("reciteTasks", "id", taskId);
-        if (task == null || !text(task, "classId").equals(text(child, "classId"))) {
-            throw ApiError.bad("作业不存在");
-        }
-        return task;
     }
 
     private List<JsonObject> recordings(JsonObject task) {
@@ -198,6 +179,6 @@ class ScoringRoutes {
     }
 
     private static String weekDay(String date) {
-        return ReadTaskRoutes.day(date).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.CHINA);
+        return HomeworkRoutes.week(ReadTaskRoutes.day(date));
     }
 }

@@ -12,8 +12,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -92,6 +94,17 @@ public class Store {
     JsonObject firstChild(JsonObject parent) {
         JsonArray children = parent.getAsJsonArray("children");
         return children.size() == 0 ? null : find("students", "id", children.get(0).getAsString());
+    }
+
+    /** The students of the child's class, the child too. */
+    List<JsonObject> classmates(JsonObject child) {
+        List<JsonObject> students = new ArrayList<>();
+        for (JsonElement s : table("students")) {
+            if (text(s, "classId").equals(text(child, "classId"))) {
+                students.add(s.getAsJsonObject());
+            }
+        }
+        return students;
     }
 
     void checkSmsCode(String phone, String code) throws ApiError {

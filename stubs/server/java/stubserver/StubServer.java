@@ -52,12 +52,12 @@ public class StubServer {
         new PayRoutes(this);
         new OrderRoutes(this);
         new BookRoutes(this);
-        new HomeworkRoutes(this);
+        HomeworkRoutes homework = new HomeworkRoutes(this);
         new EagleRoutes(this);
         new MineRoutes(this);
         new VideoRoutes(this);
         new TrainRoutes(this);
-        new ScoringRoutes(this);
+        new ScoringRoutes(this, homework);
         new HomeRoutes(this);
         new ChildRoutes(this, readTask);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -202,10 +202,11 @@ class VideoRoutes {
         return comments;
     }
 
-    /** A time written "yyyy-MM-dd HH:mm", or with a day relative to today ("today-3 09:30"), in milliseconds. */
+    /** A time written "yyyy-MM-dd HH:mm", or with a day relative to today ("today-3 09:30"), in milliseconds; a day
+     *  without its time is its start. */
     static long millis(String time) {
         String[] dayAndTime = time.split(" ");
-        return ReadTaskRoutes.day(dayAndTime[0]).atTime(LocalTime.parse(dayAndTime[1]))
+        return ReadTaskRoutes.day(dayAndTime[0]).atTime(dayAndTime.length > 1 ? LocalTime.parse(dayAndTime[1]) : LocalTime.MIDNIGHT)
                 .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 }

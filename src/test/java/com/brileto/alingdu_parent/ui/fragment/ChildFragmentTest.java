@@ -37,7 +37,7 @@ public class ChildFragmentTest extends MainTabScreens {
     public void dashboardShowsTheChosenChildsPerformanceScoresAndShares() {
         // a second child to switch to
         parent().getAsJsonArray("children").add(2);
-        openDashboard();
+        openMain();
         assertEquals("王小明", text("tv_childName"));
         assertEquals("100", text("tv_bean_count"));
         app.click("rl_pull");
@@ -58,7 +58,7 @@ public class ChildFragmentTest extends MainTabScreens {
 
     @Test
     public void aLikeIsCountedThenTakenBackAndACommentMustNotBeEmptyNorLongerThan300() {
-        openDashboard();
+        openMain();
         app.click("ll_zan");
         app.settle(Duration.ZERO);
         assertEquals("2", text("tv_zan_count"));
@@ -88,7 +88,7 @@ public class ChildFragmentTest extends MainTabScreens {
 
     @Test
     public void aRewardSpendsTheParentsAiDouAndBeyondTheBalanceOffersACharge() {
-        openDashboard();
+        openMain();
         app.click("rl_reward");
         assertTrue(app.screen().contains("5爱豆\n  10爱豆\n  20爱豆"));
         app.click("rl_center");
@@ -116,7 +116,7 @@ public class ChildFragmentTest extends MainTabScreens {
 
     @Test
     public void aShareGoesToTheChosenAppTheClockInKeepsTheReadingTimeAndTheMessagesOpen() {
-        openDashboard();
+        openMain();
         app.click("rl_share");
         app.settle(Duration.ZERO);
         PopupWindow shareWindow = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -15,6 +15,7 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h2400dp")
 public abstract class MainTabScreens extends AppScreens {
 
+    /** The older main screen, on its 吾儿 tab, which it opens on. */
     protected MainActivity openMain() {
         logIn("13800000001", "123456");
         // the current main screen, which the login opened, would answer the dashboard's reward events too
@@ -22,11 +23,6 @@ public abstract class MainTabScreens extends AppScreens {
         MainActivity main = app.launch(MainActivity.class);
         app.settle(Duration.ZERO);
         return main;
-    }
-
-    /** The 吾儿 tab, which the screen opens on. */
-    protected void openDashboard() {
-        openMain();
     }
 
     protected JsonObject parent() {

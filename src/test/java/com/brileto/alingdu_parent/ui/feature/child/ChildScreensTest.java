@@ -26,7 +26,7 @@ public class ChildScreensTest extends MainTabScreens {
 
     /** Opens a screen from its entry on the dashboard. */
     private void open(String entry, Class<? extends Activity> screen) {
-        openDashboard();
+        openMain();
         app.click("rl_pull");
         app.click(entry);
         assertEquals(screen, app.settle(Duration.ZERO).getClass());

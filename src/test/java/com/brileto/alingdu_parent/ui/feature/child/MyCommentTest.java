@@ -20,7 +20,7 @@ public class MyCommentTest extends MainTabScreens {
 
     @Test
     public void theCommentsOnTheChildsVideosAreListedAndClearTheDashboardsMarkAndNoneShowsTheEmptyPage() {
-        openDashboard();
+        openMain();
         View mark = app.find("tv_msg_flag");
         assertEquals(View.VISIBLE, mark.getVisibility());
         app.launch(MyCommentActivity.class);
