@@ -103,5 +103,36 @@ public interface ChildContract {
     }
 
     abstract class Presenter extends BasePresenter<ChildContract.View, ChildContract.Model> {
+        public abstract void abilityScoreRequest(String token, String studentId);
+
+        public abstract void performanceRequest(String token, String studentId);
+
+        public abstract void shareListRequest(GetShareListBean shareListBean);
+
+        public abstract void supportRequest(SupportBean supportBean);
+
+        public abstract void awardRequest(AwardBean awardBean);
+
+        public abstract void awardNumRequest(String token);
+
+        public abstract void awardNumNewRequest(Object o);
+
+        public abstract void myChildRequest(String token);
+
+        public abstract void beanCountRequest(String token);
+
+        public abstract void commentRequest(CommentBean commentBean);
+
+        public abstract void awardInfoRequest(String token);
+
+        public abstract void messageUnreadRequest(String token);
+
+        public abstract void changeBindRequest(ChangeBindBean changeBindBean);
+
+        public abstract void noticeRequest(NoticeBean noticeBean);
+
+        public abstract void setTime(GetTimeBean getTimeBean);
+
+        public abstract void schoolMagazine(String token);
     }
 }

@@ -83,9 +83,7 @@ public class MainActivityNew extends BaseActivity {
             mFragments[1] = new HomeSchoolFragment();
             mFragments[2] = new MineFragmentNew();
             for (int i = 0; i < mTags.length; i++) {
-                if (mFragments[i] != null) {
-                    transaction.add(R.id.fl_body, mFragments[i], mTags[i]);
-                }
+                transaction.add(R.id.fl_body, mFragments[i], mTags[i]);
             }
         }
         transaction.commit();
@@ -96,9 +94,6 @@ public class MainActivityNew extends BaseActivity {
     private void SwitchTo(int position) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < mFragments.length; i++) {
-            if (mFragments[i] == null) {
-                continue;
-            }
             if (i == position) {
                 transaction.show(mFragments[i]);
             } else {
