@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.brileto.alingdu_parent.ui.feature.login.LoginActivity;
+import com.google.gson.JsonObject;
 import com.jaydenxiao.common.commonutils.SPUtils;
 
 import org.junit.After;
@@ -104,5 +105,15 @@ public abstract class AppScreens {
     /** A date so many days from today, as the server writes it. */
     protected static String day(int fromToday) {
         return LocalDate.now().plusDays(fromToday).toString();
+    }
+
+    /** What the app saved under this key (SPUtils). */
+    protected static String saved(String key) {
+        return SPUtils.getSharedStringData(RuntimeEnvironment.getApplication(), key);
+    }
+
+    /** The stored parent 13800000001 (child 王小明). */
+    protected JsonObject parent() {
+        return server.store.find("parents", "phone", "13800000001");
     }
 }

@@ -26,11 +26,31 @@ public class NoteRewardDialog {
     private static Dialog mLoadingDialog;
 
     /**
+     * 打赏的请求: 由选中的爱豆数做出页面收到的 RxBus 事件内容
+     */
+    interface Reward {
+        Object bean(String aidou);
+    }
+
+    /**
      * @param shareContentId 笔记id
      * @param studentId      笔记作者(被打赏的学生)id
      */
     public static Dialog showDialogForLoading(final Activity context, boolean cancelable,
                                               final String shareContentId, final String studentId) {
+        return show(context, cancelable, "note_award", new Reward() {
+            @Override
+            public Object bean(String aidou) {
+                return new NoteRewardStudentBean(AppApplication.getToken(),
+                        SPUtils.getSharedStringData(context, "CHILD_ID"), shareContentId, studentId, aidou);
+            }
+        });
+    }
+
+    /**
+     * 三档爱豆数的打赏弹框, 确定后发出 RxBus event
+     */
+    static Dialog show(final Activity context, boolean cancelable, final String event, final Reward reward) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_reward, null);
         mLoadingDialog = new Dialog(context, R.style.CustomProgressDialog);
         mLoadingDialog.getWindow().setDimAmount(0.5f);
@@ -39,11 +59,11 @@ public class NoteRewardDialog {
         mLoadingDialog.setContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         mLoadingDialog.show();
 
-        initDialog(context, view, shareContentId, studentId);
+        initDialog(context, view, event, reward);
         return mLoadingDialog;
     }
 
-    private static void initDialog(final Activity context, View view, final String shareContentId, final String studentId) {
+    private static void initDialog(final Activity context, View view, final String event, final Reward reward) {
         final ArrayList awardNum = (ArrayList) ACache.get(context).getAsObject("awardNum");
         final View[] tiers = {view.findViewById(R.id.rl_left), view.findViewById(R.id.rl_center), view.findViewById(R.id.rl_right)};
         final TextView[] texts = {(TextView) view.findViewById(R.id.tv_left), (TextView) view.findViewById(R.id.tv_center), (TextView) view.findViewById(R.id.tv_right)};
@@ -70,8 +90,7 @@ public class NoteRewardDialog {
         view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RxBus.getInstance().post("note_award", new NoteRewardStudentBean(AppApplication.getToken(),
-                        SPUtils.getSharedStringData(context, "CHILD_ID"), shareContentId, studentId, aidou));
+                RxBus.getInstance().post(event, reward.bean(aidou));
                 cancelDialogForLoading();
             }
         });

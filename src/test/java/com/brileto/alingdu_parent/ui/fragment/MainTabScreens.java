@@ -2,7 +2,6 @@ package com.brileto.alingdu_parent.ui.fragment;
 
 import com.brileto.alingdu_parent.AppScreens;
 import com.brileto.alingdu_parent.ui.main.activity.MainActivity;
-import com.google.gson.JsonObject;
 
 import org.robolectric.annotation.Config;
 
@@ -23,9 +22,5 @@ public abstract class MainTabScreens extends AppScreens {
         MainActivity main = app.launch(MainActivity.class);
         app.settle(Duration.ZERO);
         return main;
-    }
-
-    protected JsonObject parent() {
-        return server.store.find("parents", "phone", "13800000001");
     }
 }

@@ -48,10 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home page (首页 tab) as the parent 13800000001 sees it after logging in; the chosen child is 王小明. */
 public class HomePageTest extends AppScreens {
 
-    private static String saved(String key) {
-        return SPUtils.getSharedStringData(RuntimeEnvironment.getApplication(), key);
-    }
-
     /** The award notices the flipper turns through. */
     private List<String> notices() {
         ViewGroup flipper = (ViewGroup) app.find("viewFlipper");

@@ -53,7 +53,7 @@ public class BuyBooksTest extends AppScreens {
         logIn("13800000001", "123456");
         buy("11").finish();
         Activity settlement = buy("12");
-        assertTrue(app.screen().contains("收货人 : 王芳"));
+        app.until(() -> app.screen().contains("收货人 : 王芳"));
         assertTrue(app.screen().contains("夏洛的网\n  X1\n  18.5元\n  删除\n  小王子\n  X1\n  20.0元\n"));
         assertTrue(app.screen().contains("商品金额\n  ￥: 38.5元\n  运费\n  ￥: 5.0元"));
         assertTrue(app.screen().contains("应付金额: 43.5元"));

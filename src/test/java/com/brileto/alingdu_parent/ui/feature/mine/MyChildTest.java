@@ -4,10 +4,8 @@ import android.app.Activity;
 
 import com.brileto.alingdu_parent.ui.feature.bindchild.BindChildActivity;
 import com.brileto.alingdu_parent.ui.feature.mine.activity.MyChildActivity;
-import com.jaydenxiao.common.commonutils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -25,10 +23,6 @@ public class MyChildTest extends MineScreens {
         Activity myChild = open("我的孩子");
         assertEquals(MyChildActivity.class, myChild.getClass());
         return myChild;
-    }
-
-    private static String saved(String key) {
-        return SPUtils.getSharedStringData(RuntimeEnvironment.getApplication(), key);
     }
 
     @Test

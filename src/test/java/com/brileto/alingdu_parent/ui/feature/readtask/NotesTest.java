@@ -36,10 +36,6 @@ public class NotesTest extends ReadTaskScreens {
         return server.store.find("notes", "id", String.valueOf(id));
     }
 
-    private JsonObject parent() {
-        return server.store.find("parents", "phone", "13800000001");
-    }
-
     @Test
     public void classAndChildNotesAreListedAndALikeIsCountedThenTakenBack() {
         ReadTaskActivity readTask = openReadTask();
