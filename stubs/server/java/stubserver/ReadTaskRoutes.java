@@ -114,6 +114,7 @@ class ReadTaskRoutes {
         content.addProperty("publishDate", day(text(note, "date")).toString());
         content.add("shareImagesUrl", list(note, "images"));
         content.addProperty("voiceUrl", text(note, "voiceUrl"));
+        content.addProperty("voiceTimeLength", text(note, "voiceTimeLength"));
         content.addProperty("isRecommend", number(note, "recommend"));
         content.addProperty("top", number(note, "top"));
         List<String> names = new ArrayList<>();

@@ -35,9 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class BookDetailTest extends AppScreens {
 
     private void openBook(String bookId) {
+        openBook(bookId, "《夏洛的网》读后感");
+    }
+
+    private void openBook(String bookId, String share) {
         logIn("13800000001", "123456");
         app.launch(BookDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("BOOKID", bookId));
-        app.until(() -> app.screen().contains("《夏洛的网》读后感"));
+        app.until(() -> app.screen().contains(share));
     }
 
     private JsonObject note() {
@@ -92,5 +96,17 @@ public class BookDetailTest extends AppScreens {
         ((RecyclerView) app.find("v_recycler")).getChildAt(0).performClick();
         assertEquals(ImageShowActivity.class, app.settle(Duration.ZERO).getClass());
         assertEquals("1/2", text("tv_page"));
+    }
+
+    @Test
+    public void aVoiceNotePlaysItsRecordingToTheEnd() {
+        openBook("12", "小王子和狐狸");
+        assertEquals(View.VISIBLE, app.find("voice_layout").getVisibility());
+        app.click("voice_layout");
+        app.settle(Duration.ZERO);
+        assertEquals(View.VISIBLE, app.find("iv_voice_image_anim").getVisibility());
+        app.settle(Duration.ofSeconds(2));
+        assertEquals(View.GONE, app.find("iv_voice_image_anim").getVisibility());
+        assertEquals(View.VISIBLE, app.find("iv_voice_image").getVisibility());
     }
 }

@@ -124,4 +124,14 @@ public class NotesTest extends ReadTaskScreens {
         assertEquals("《夏洛的网》读后感", ShareSDK.lastShare.title);
         assertEquals("夏洛用蛛网上的字救了威尔伯, 友谊真了不起。", ShareSDK.lastShare.text);
     }
+
+    @Test
+    public void aVoiceNotePlaysItsRecordingToTheEnd() {
+        View note = items(page(openReadTask(), ClassNotesFragment.class)).get(1);
+        note.findViewById(R.id.voice_layout).performClick();
+        app.settle(Duration.ZERO);
+        assertEquals(View.VISIBLE, note.findViewById(R.id.iv_voice_image_anim).getVisibility());
+        app.settle(Duration.ofSeconds(2));
+        assertEquals(View.GONE, note.findViewById(R.id.iv_voice_image_anim).getVisibility());
+    }
 }
