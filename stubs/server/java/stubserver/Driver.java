@@ -7,15 +7,27 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -25,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -32,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -39,11 +53,16 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +71,15 @@ public class Driver {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     /** A screen started for a result: the screen that started it and the intent it was started with. */
     private final Map<Activity, Object[]> resultTo = new HashMap<>();
+    /** The screens that are resumed (the one on top) and those stopped under it, as Android keeps them. */
+    private final Set<Activity> resumed = new HashSet<>();
+    private final Set<Activity> stopped = new HashSet<>();
+    /** Set by the start: a permission prompt waits for the user's answer (allow or deny) instead of closing. */
+    public boolean asksUser;
+    /** The permission prompt that waits (the screen that asked and the ask), and the other app (album, camera, crop)
+     *  that the last screen started for a result (the screen and the start). */
+    private Object[] prompt;
+    private Object[] otherApp;
 
     public Driver() {
         ShadowMediaPlayer.setMediaInfoProvider(Driver::audio);
@@ -73,22 +101,28 @@ public class Driver {
             try (InputStream in = connection.getInputStream()) {
                 file = in.readAllBytes();
             }
-            int mvhd = new String(file, StandardCharsets.ISO_8859_1).indexOf("mvhd");
-            if (file.length > 8 && new String(file, 4, 4, StandardCharsets.ISO_8859_1).equals("ftyp") && mvhd > 0) {
-                // an MP4 video: its movie header's time scale and duration (version 1: 64-bit times)
-                ByteBuffer mp4 = ByteBuffer.wrap(file);
-                boolean v1 = file[mvhd + 4] == 1;
-                long duration = v1 ? mp4.getLong(mvhd + 28) : mp4.getInt(mvhd + 20) & 0xffffffffL;
-                return new ShadowMediaPlayer.MediaInfo((int) (duration * 1000 / mp4.getInt(mvhd + (v1 ? 24 : 16))), 0);
-            }
-            if (file.length < 44) {
-                return null;
-            }
-            ByteBuffer wav = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN);
-            return new ShadowMediaPlayer.MediaInfo((int) (wav.getInt(40) * 1000L / wav.getInt(28)), 0);
+            int millis = millis(file);
+            return millis < 0 ? null : new ShadowMediaPlayer.MediaInfo(millis, 0);
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /** The length in milliseconds of an MP4 video or a WAV recording, read from its header; -1 for another file. */
+    public static int millis(byte[] file) {
+        int mvhd = new String(file, StandardCharsets.ISO_8859_1).indexOf("mvhd");
+        if (file.length > 8 && new String(file, 4, 4, StandardCharsets.ISO_8859_1).equals("ftyp") && mvhd > 0) {
+            // an MP4 video: its movie header's time scale and duration (version 1: 64-bit times)
+            ByteBuffer mp4 = ByteBuffer.wrap(file);
+            boolean v1 = file[mvhd + 4] == 1;
+            long duration = v1 ? mp4.getLong(mvhd + 28) : mp4.getInt(mvhd + 20) & 0xffffffffL;
+            return (int) (duration * 1000 / mp4.getInt(mvhd + (v1 ? 24 : 16)));
+        }
+        if (file.length < 44) {
+            return -1;
+        }
+        ByteBuffer wav = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN);
+        return (int) (wav.getInt(40) * 1000L / wav.getInt(28));
     }
 
     public <T extends Activity> T launch(Class<T> cls) {
@@ -98,7 +132,37 @@ public class Driver {
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(controller);
+        resumed.add(controller.get());
+        lifecycle();
         return controller.get();
+    }
+
+    /** As Android: the screens under the top one are paused and stopped, the top one is (re)started and resumed, and
+     *  a screen that has finished is destroyed (its subscriptions go with it). */
+    private void lifecycle() {
+        Activity top = current();
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() != top && resumed.remove(controller.get())) {
+                controller.pause();
+            }
+        }
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == top && resumed.add(top)) {
+                if (stopped.remove(top)) {
+                    controller.restart();
+                }
+                controller.resume();
+            }
+        }
+        for (ActivityController<? extends Activity> controller : controllers) {
+            Activity activity = controller.get();
+            if (activity != top && !activity.isDestroyed() && stopped.add(activity)) {
+                controller.stop();
+            }
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                controller.destroy();
+            }
+        }
     }
 
     /** The screen on top: the last launched one that is not finishing. */
@@ -112,23 +176,20 @@ public class Driver {
         return null;
     }
 
-    /** Leaves the top screen as the back key does; the screen under it comes back (it is paused and resumed). */
+    /** Presses the back key on the top dialog or popup, else on the top screen; returns the screen then on top (the
+     *  one under a screen that closes comes back: it is restarted and resumed). */
     public Activity back() {
-        current().onBackPressed();
-        Activity under = current();
-        for (ActivityController<? extends Activity> controller : controllers) {
-            if (controller.get() == under) {
-                controller.pause().resume();
-            }
-        }
-        return under;
+        View top = roots().get(0).getRootView();
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        return follow();
     }
 
     /** Launches the screens started since the last call, as Android would (a screen of this app that a URL names in
      *  its manifest; a singleTask screen already open comes back to the top with the new intent, closing those above
      *  it; another app's screen is not opened); a screen started for a result hands it to the screen that started it
-     *  when it closes. The system's permission prompt that a screen opens as it starts is closed unanswered (a test
-     *  answers an ask it checks). Returns the one on top. */
+     *  when it closes. The system's permission prompt is closed unanswered (a test answers an ask it checks), or, for
+     *  the start, waits for allow or deny. Returns the one on top. */
     @SuppressWarnings("unchecked")
     public Activity follow() {
         Application app = RuntimeEnvironment.getApplication();
@@ -137,7 +198,10 @@ public class Driver {
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) {
                 Activity caller = current();
                 if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                    shadowOf(caller).receiveResult(next, Activity.RESULT_CANCELED, null);
+                    prompt = new Object[]{caller, next};
+                    if (!asksUser) {
+                        answerPrompt(false);
+                    }
                     continue;
                 }
                 // the instrumentation keeps every start with its request code (-1: no result), in the same order
@@ -146,7 +210,9 @@ public class Driver {
                 }
                 ComponentName component = next.getComponent() != null ? next.getComponent() : next.resolveActivity(app.getPackageManager());
                 try {
-                    if (component != null && !reopen(app.getPackageManager().getActivityInfo(component, 0), next)) {
+                    if (component == null && forResult != null && forResult.requestCode >= 0) {
+                        otherApp = new Object[]{caller, next};
+                    } else if (component != null && !reopen(app.getPackageManager().getActivityInfo(component, 0), next)) {
                         Activity started = launch((Class<Activity>) Class.forName(component.getClassName()), new Intent(next));
                         if (forResult != null && forResult.requestCode >= 0) {
                             resultTo.put(started, new Object[]{caller, next});
@@ -164,7 +230,99 @@ public class Driver {
                 }
             }
         }
+        lifecycle();
         return current();
+    }
+
+    /** The permissions the waiting prompt asks for, or null when none waits. */
+    public String[] prompt() {
+        return prompt == null ? null : ((Intent) prompt[1]).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+    }
+
+    /** Answers the waiting permission prompt as the user does: allow grants all it asks, deny closes it. */
+    public void answerPrompt(boolean allow) {
+        Intent ask = (Intent) prompt[1];
+        String[] names = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        Intent answer = null;
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
+        }
+        Activity caller = (Activity) prompt[0];
+        prompt = null;
+        shadowOf(caller).receiveResult(ask, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answer);
+    }
+
+    /** Answers the other app that the screen started for a result, with a picture or video file: the album hands it
+     *  back, the camera and the crop write it where they were asked to (a crop asked for its data hands the picture). */
+    public void pick(File file) throws IOException {
+        if (otherApp == null) {
+            throw new AssertionError("no other app waits for an answer");
+        }
+        Intent start = (Intent) otherApp[1];
+        Intent answer = new Intent();
+        Uri output = start.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            Files.copy(file.toPath(), new File(path(output)).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        if ("com.android.camera.action.CROP".equals(start.getAction())) {
+            Bitmap picture = BitmapFactory.decodeFile(file.getPath());
+            int width = start.getIntExtra("outputX", picture.getWidth());
+            answer.putExtra("data", Bitmap.createScaledBitmap(picture, width, start.getIntExtra("outputY", width), true));
+        } else if (output == null) {
+            answer.setData(Uri.fromFile(file));
+        }
+        Activity caller = (Activity) otherApp[0];
+        otherApp = null;
+        shadowOf(caller).receiveResult(start, Activity.RESULT_OK, answer);
+    }
+
+    /** The file a URI names: a file URI's path, or the path of the device's media row. */
+    private static String path(Uri uri) {
+        return "file".equals(uri.getScheme()) ? uri.getPath() : LegacyMedia.files.get(uri);
+    }
+
+    /** The device's media store as an app of targetSdk 25 sees it, for the start (Robolectric's refuses the file path
+     *  such an app writes): it keeps each inserted row's file path and finds no row. */
+    public static class LegacyMedia extends ContentProvider {
+        static final Map<Uri, String> files = new HashMap<>();
+
+        public static void install() {
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new LegacyMedia());
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            Uri row = ContentUris.withAppendedId(uri, files.size() + 1);
+            files.put(row, values.getAsString(MediaStore.MediaColumns.DATA));
+            return row;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     private boolean reopen(ActivityInfo info, Intent intent) {
@@ -258,26 +416,38 @@ public class Driver {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Types into a text field, or turns a number wheel to the number. */
+    /** Types into a text field, turns a number wheel to the number, or sets a date picker to the date (2026-12-01). */
     public void type(String name, String text) {
         View view = find(name);
         if (view instanceof NumberPicker) {
             ((NumberPicker) view).setValue(Integer.parseInt(text));
+        } else if (view instanceof DatePicker) {
+            LocalDate date = LocalDate.parse(text);
+            ((DatePicker) view).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         } else {
             ((EditText) view).setText(text);
         }
     }
 
-    /** The showing popup (a share window), the top dialog's window and the top screen's window. */
+    /** The showing popup (a share window), the top screen's top dialog's window and the top screen's window. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
             roots.add(popup.getContentView());
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            roots.add(dialog.getWindow().getDecorView());
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            // a dialog left open by a screen that has closed went with that screen's window
+            if (dialog.isShowing() && dialog.getWindow() != null && (!(owner instanceof Activity) || owner == current())) {
+                roots.add(dialog.getWindow().getDecorView());
+                break;
+            }
         }
         roots.add(current().getWindow().getDecorView());
         return roots;
@@ -351,8 +521,11 @@ public class Driver {
     /** Ends every launched screen (their subscriptions go with them). */
     public void finishAll() {
         for (ActivityController<? extends Activity> controller : controllers) {
+            if (resumed.remove(controller.get())) {
+                controller.pause();
+            }
             if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                (stopped.remove(controller.get()) ? controller : controller.stop()).destroy();
             }
         }
         controllers.clear();

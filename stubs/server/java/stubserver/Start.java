@@ -1,9 +1,18 @@
-// The program's start: starts the stub server, launches the launcher screen (SplashActivityNew) under Robolectric
-// and prints each screen reached (class and visible texts). Commands, one a line, from the keyboard or a pipe:
-//   click <id name or text>    type <id name> <text>    wait <seconds>    back    sms <phone>    quit
-//   open <screen's manifest name, e.g. ui.feature.myorder.MyOrderActivity> (a screen the program's start doesn't reach)
+// The program's start: starts the stub server, sets the device's clock to now and puts the video of
+// stubs/server/video in its Movies folder, launches the launcher screen (SplashActivityNew) under Robolectric and
+// prints each screen reached (class and visible texts). Commands, one a line, from the keyboard or a pipe:
+//   click <id name or text>    type <id name> <text, a number for a number wheel, 2026-12-01 for a date picker>
+//   wait <seconds>    back (the back key)    sms <phone>    quit
+//   open <screen's manifest name, e.g. ui.feature.myorder.MyOrderActivity> (a screen the program's start doesn't
+//        reach; it starts as the only screen: those open end first)
+//   allow (grants what the waiting permission prompt asks; any other command closes the prompt unanswered)
+//   pick <file under stubs/, e.g. server/pictures/photo.png> (answers the album, camera or crop that a screen started)
 // mvn -q test-compile exec:java            (the README shows a whole walk piped in)
 package stubserver;
+
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.os.SystemClock;
 
 import com.brileto.alingdu_parent.ui.feature.splash.SplashActivityNew;
 
@@ -13,10 +22,15 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +48,19 @@ public class Start {
     public void run() throws Exception {
         StubServer server = StubServer.start();
         System.out.println("stub server at " + StubServer.baseUrl());
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        for (File video : new File("stubs/server/video").listFiles()) {
+            File copy = new File(movies, video.getName());
+            Files.copy(video.toPath(), copy.toPath());
+            ShadowMediaMetadataRetriever.addMetadata(copy.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION,
+                    String.valueOf(Driver.millis(Files.readAllBytes(video.toPath()))));
+        }
+        Driver.LegacyMedia.install();
         Driver app = new Driver();
+        app.asksUser = true;
         app.launch(SplashActivityNew.class);
         String shown = show(app, null);
         app.settle(Duration.ofSeconds(2));
@@ -48,6 +74,9 @@ public class Start {
             System.out.println("> " + line.trim());
             int toasts = ShadowToast.shownToastCount();
             try {
+                if (app.prompt() != null && !words[0].equals("allow")) {
+                    app.answerPrompt(false);
+                }
                 switch (words[0]) {
                     case "click":
                         app.click(line.trim().substring(6).trim());
@@ -59,9 +88,20 @@ public class Start {
                         app.settle(Duration.ofSeconds(Long.parseLong(words[1])));
                         break;
                     case "back":
-                        app.current().onBackPressed();
+                        app.back();
+                        break;
+                    case "allow":
+                        if (app.prompt() == null) {
+                            System.out.println("  no permission prompt");
+                        } else {
+                            app.answerPrompt(true);
+                        }
+                        break;
+                    case "pick":
+                        app.pick(new File("stubs", words[1]));
                         break;
                     case "open":
+                        app.finishAll();
                         app.launch(Class.forName("com.brileto.alingdu_parent." + words[1]).asSubclass(android.app.Activity.class));
                         break;
                     case "sms":
@@ -72,7 +112,7 @@ public class Start {
                     default:
                         System.out.println("  unknown command");
                 }
-            } catch (AssertionError | ClassNotFoundException e) {
+            } catch (AssertionError | ClassNotFoundException | IOException e) {
                 System.out.println("  " + e.getMessage());
             }
             if (app.settle(Duration.ofSeconds(2)) == null) {
@@ -83,6 +123,9 @@ public class Start {
                 System.out.println("  toast: " + Driver.toast());
             }
             shown = show(app, shown);
+            if (app.prompt() != null) {
+                System.out.println("-- permission prompt: " + String.join(", ", app.prompt()) + " (allow, or any other command closes it)");
+            }
         }
     }
 

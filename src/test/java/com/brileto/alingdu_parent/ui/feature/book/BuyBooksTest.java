@@ -80,7 +80,8 @@ public class BuyBooksTest extends AppScreens {
         app.click("bt_ok");
         app.until(() -> app.follow() instanceof AddressListActivity && app.screen().contains("王小明爸爸"));
         row(app.find("irecyclerView"), "王小明爸爸").findViewById(R.id.iv_select).performClick();
-        app.until(() -> "设置成功".equals(Driver.toast()));
+        // the list reloads under its loading dialog, which the back key would close first
+        app.until(() -> "设置成功".equals(Driver.toast()) && !app.screen().contains("加载中..."));
         assertEquals(settlement, app.back());
         app.until(() -> app.screen().contains("收货人 : 王小明爸爸"));
 
