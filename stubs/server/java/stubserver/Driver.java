@@ -18,13 +18,19 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
@@ -64,6 +70,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +89,8 @@ public class Driver {
      *  that the last screen started for a result (the screen and the start). */
     private Object[] prompt;
     private Object[] otherApp;
+    /** The SurfaceViews whose surface the start has made. */
+    private final Set<View> surfaces = new HashSet<>();
 
     public Driver() {
         ShadowMediaPlayer.setMediaInfoProvider(Driver::audio);
@@ -384,12 +395,20 @@ public class Driver {
         throw new AssertionError("no view '" + nameOrText + "' on " + activity.getClass().getSimpleName());
     }
 
-    /** Taps the view once the screen has caught up (ButterKnife ignores a second tap within one frame): a view that
-     *  takes no clicks hands the tap to its nearest parent that does (a tab's title) or to the row of a list that
-     *  holds it; a disabled view takes no taps. */
+    /** Taps the view (see named) once the screen has caught up (ButterKnife ignores a second tap within one frame): a
+     *  view that takes no clicks hands the tap to its nearest parent that does (a tab's title) or to the row of a list
+     *  that holds it; a disabled view takes no taps. No view: the link of this text is tapped. */
     public void click(String nameOrText) {
         ShadowLooper.idleMainLooper();
-        View view = find(nameOrText);
+        View view;
+        try {
+            view = named(nameOrText);
+        } catch (AssertionError none) {
+            if (link(nameOrText)) {
+                return;
+            }
+            throw none;
+        }
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -416,9 +435,10 @@ public class Driver {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Types into a text field, turns a number wheel to the number, or sets a date picker to the date (2026-12-01). */
+    /** Types into a text field (see named), turns a number wheel to the number, or sets a date picker to the date
+     *  (2026-12-01). */
     public void type(String name, String text) {
-        View view = find(name);
+        View view = named(name);
         if (view instanceof NumberPicker) {
             ((NumberPicker) view).setValue(Integer.parseInt(text));
         } else if (view instanceof DatePicker) {
@@ -427,6 +447,138 @@ public class Driver {
         } else {
             ((EditText) view).setText(text);
         }
+    }
+
+    /** The view with this id name or text; else, when the last word is a number n, the n-th shown view with the rest
+     *  (depth first, the top dialog's first; not one beside the screen, as a pager's other pages) or, when one alone is
+     *  shown, the n-th view inside it that takes taps (a carousel's picture, a note's pictures, a tab bar's icons). */
+    public View named(String words) {
+        try {
+            return find(words);
+        } catch (AssertionError whole) {
+            Matcher last = Pattern.compile("(.+?)\\s+(\\d+)").matcher(words);
+            if (!last.matches()) {
+                throw whole;
+            }
+            String name = last.group(1);
+            int n = Integer.parseInt(last.group(2));
+            int id = current().getResources().getIdentifier(name, "id", current().getPackageName());
+            List<View> views = new ArrayList<>();
+            for (View root : roots()) {
+                views(root, v -> across(v) && (id != 0 && v.getId() == id || v instanceof TextView && name.equals(((TextView) v).getText().toString())), views);
+            }
+            View one = views.size() == 1 ? views.get(0) : null;
+            List<View> inside = new ArrayList<>();
+            if (one != null) {
+                views(one, v -> v != one && v.isClickable() && across(v), inside);
+            }
+            views = inside.isEmpty() ? views : inside;
+            if (n < 1 || n > views.size()) {
+                throw new AssertionError("no view '" + name + "' number " + n + " on " + current().getClass().getSimpleName());
+            }
+            return views.get(n - 1);
+        }
+    }
+
+    /** Whether a view lies across the window's width, not beside it (as the pages of a pager that are not shown). */
+    private static boolean across(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] < view.getRootView().getWidth() && at[0] + view.getWidth() > 0;
+    }
+
+    /** Adds the shown views under a view (itself too) that pass the test, depth first. */
+    private static void views(View view, Predicate<View> test, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (test.test(view)) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views(((ViewGroup) view).getChildAt(i), test, found);
+        }
+    }
+
+    /** Taps the link (a ClickableSpan) of this text in a shown text of the top dialog or screen; false: there is none. */
+    private boolean link(String text) {
+        List<View> texts = new ArrayList<>();
+        for (View root : roots()) {
+            views(root, v -> v instanceof TextView && ((TextView) v).getText() instanceof Spanned, texts);
+        }
+        for (View view : texts) {
+            Spanned spanned = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                if (text.equals(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString())) {
+                    span.onClick(view);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Presses the keyboard's search key in a text field (see named): its editor-action listener hears it. */
+    public void search(String name) {
+        ((TextView) named(name)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Drags a finger (see swipe above) up, down, left or right across the middle of what the window shows of a view
+     *  (see named), over four fifths of it; the window hands the touch on, so the view's parents see it first. */
+    public void swipe(String nameOrText, String direction) {
+        View view = named(nameOrText);
+        Rect shown = shown(view);
+        float dx = direction.equals("left") ? -0.4f : direction.equals("right") ? 0.4f : 0;
+        float dy = direction.equals("up") ? -0.4f : direction.equals("down") ? 0.4f : 0;
+        if (dx == 0 && dy == 0) {
+            throw new AssertionError("swipe up, down, left or right");
+        }
+        swipe(view.getRootView(), shown.exactCenterX() - dx * shown.width(), shown.exactCenterY() - dy * shown.height(),
+                shown.exactCenterX() + dx * shown.width(), shown.exactCenterY() + dy * shown.height());
+    }
+
+    /** Holds a finger on the middle of what the window shows of a view (see named) for a while (app time and real time:
+     *  the app's own code reads the real clock), then lifts it: a button that takes touches only (the recorder's), or
+     *  for 0 s a tap on a view that hears touches only. */
+    public void hold(String nameOrText, Duration time) {
+        View view = named(nameOrText);
+        float x = shown(view).exactCenterX(), y = shown(view).exactCenterY();
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (long held = 0; held < time.toMillis(); held += 10) {
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            sleep();
+        }
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Does for the start what the device's drawing does and Robolectric's doesn't: makes the surface of each
+     *  SurfaceView shown (the camera's preview), once, and lets each view end the scroll it animates as it is drawn
+     *  (a pager turning to the page chosen). Tests do what they need themselves. */
+    public void drawn() {
+        List<View> views = new ArrayList<>();
+        for (View root : roots()) {
+            views(root, v -> true, views);
+        }
+        for (View view : views) {
+            view.computeScroll();
+            view.computeScroll();
+            if (view instanceof SurfaceView && surfaces.add(view)) {
+                for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks()) {
+                    callback.surfaceCreated(((SurfaceView) view).getHolder());
+                }
+            }
+        }
+    }
+
+    /** What the window shows of a view, in the window's coordinates. */
+    private static Rect shown(View view) {
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) {
+            throw new AssertionError("the view is not on the screen");
+        }
+        return shown;
     }
 
     /** The showing popup (a share window), the top screen's top dialog's window and the top screen's window. */
