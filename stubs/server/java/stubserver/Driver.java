@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -83,8 +84,9 @@ public class Driver {
     /** The screens that are resumed (the one on top) and those stopped under it, as Android keeps them. */
     private final Set<Activity> resumed = new HashSet<>();
     private final Set<Activity> stopped = new HashSet<>();
-    /** Set by the start: a permission prompt waits for the user's answer (allow or deny) instead of closing. */
-    public boolean asksUser;
+    /** Set by the start, the device: a permission prompt waits for the user's answer (allow or deny) instead of
+     *  closing, and the clock runs on while the main looper works. */
+    public boolean device;
     /** The permission prompt that waits (the screen that asked and the ask), and the other app (album, camera, crop)
      *  that the last screen started for a result (the screen and the start). */
     private Object[] prompt;
@@ -210,7 +212,7 @@ public class Driver {
                 Activity caller = current();
                 if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                     prompt = new Object[]{caller, next};
-                    if (!asksUser) {
+                    if (!device) {
                         answerPrompt(false);
                     }
                     continue;
@@ -350,11 +352,28 @@ public class Driver {
         return false;
     }
 
+    /** Runs the main looper's tasks that are due, and those due within the app time. On the start's device the clock
+     *  runs on meanwhile, a frame each 16 ms, so that an animation which reposts itself until its time is up (a pull to
+     *  refresh springing back) ends as on the device instead of running forever. */
+    private void idle(long appMillis) {
+        Thread clock = new Thread(() -> {
+            while (!Thread.interrupted()) {
+                sleep(16);
+                ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            }
+        });
+        if (device) {
+            clock.start();
+        }
+        ShadowLooper.idleMainLooper(appMillis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        clock.interrupt();
+    }
+
     /** Runs the main looper until the condition holds (answers from the stub server arrive meanwhile). */
     public void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            idle(0);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -368,12 +387,12 @@ public class Driver {
     /** Runs the main looper for a while of app time, letting requests answer; then follows started screens. */
     public Activity settle(Duration appTime) {
         for (int i = 0; i < 25; i++) {
-            ShadowLooper.idleMainLooper();
+            idle(0);
             sleep();
         }
-        ShadowLooper.idleMainLooper(appTime.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        idle(appTime.toMillis());
         for (int i = 0; i < 25; i++) {
-            ShadowLooper.idleMainLooper();
+            idle(0);
             sleep();
         }
         return follow();
@@ -399,7 +418,7 @@ public class Driver {
      *  view that takes no clicks hands the tap to its nearest parent that does (a tab's title) or to the row of a list
      *  that holds it; a disabled view takes no taps. No view: the link of this text is tapped. */
     public void click(String nameOrText) {
-        ShadowLooper.idleMainLooper();
+        idle(0);
         View view;
         try {
             view = named(nameOrText);
@@ -432,7 +451,7 @@ public class Driver {
                     fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, toX, toY, 0));
-        ShadowLooper.idleMainLooper();
+        idle(0);
     }
 
     /** Types into a text field (see named), turns a number wheel to the number, or sets a date picker to the date
@@ -546,11 +565,11 @@ public class Driver {
         long down = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (long held = 0; held < time.toMillis(); held += 10) {
-            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            idle(10);
             sleep();
         }
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        idle(0);
     }
 
     /** Does for the start what the device's drawing does and Robolectric's doesn't: makes the surface of each
@@ -685,8 +704,12 @@ public class Driver {
     }
 
     private static void sleep() {
+        sleep(10);
+    }
+
+    private static void sleep(long millis) {
         try {
-            Thread.sleep(10);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

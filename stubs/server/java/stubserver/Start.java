@@ -67,7 +67,7 @@ public class Start {
         }
         Driver.LegacyMedia.install();
         Driver app = new Driver();
-        app.asksUser = true;
+        app.device = true;
         app.launch(SplashActivityNew.class);
         String shown = show(app, null);
         app.settle(Duration.ofSeconds(2));
