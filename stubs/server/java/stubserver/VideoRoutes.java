@@ -77,7 +77,12 @@ class VideoRoutes {
         video.addProperty("bookId", book == null ? "" : text(book, "id"));
         video.addProperty("date", LocalDateTime.now().format(MINUTE));
         video.addProperty("checkStatus", 0);
-        store.objects.put("video/" + id + ".mp4", Base64.getDecoder().decode(call.require("muiltRequest")));
+        // the file part, empty too (the recorder stand-in's clips are)
+        String file = call.get("muiltRequest");
+        if (file == null) {
+            throw ApiError.bad("缺少参数 muiltRequest");
+        }
+        store.objects.put("video/" + id + ".mp4", Base64.getDecoder().decode(file));
         store.table("videos").add(video);
         return StubServer.ok("上传成功", null);
     }
