@@ -255,7 +255,7 @@ public class Driver {
     /** Answers the waiting permission prompt as the user does: allow grants all it asks, deny closes it. */
     public void answerPrompt(boolean allow) {
         Intent ask = (Intent) prompt[1];
-        String[] names = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        String[] names = prompt();
         Intent answer = null;
         if (allow) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
@@ -471,7 +471,7 @@ public class Driver {
     /** The view with this id name or text; else, when the last word is a number n, the n-th shown view with the rest
      *  (depth first, the top dialog's first; not one beside the screen, as a pager's other pages) or, when one alone is
      *  shown, the n-th view inside it that takes taps (a carousel's picture, a note's pictures, a tab bar's icons). */
-    public View named(String words) {
+    private View named(String words) {
         try {
             return find(words);
         } catch (AssertionError whole) {
@@ -561,7 +561,8 @@ public class Driver {
      *  for 0 s a tap on a view that hears touches only. */
     public void hold(String nameOrText, Duration time) {
         View view = named(nameOrText);
-        float x = shown(view).exactCenterX(), y = shown(view).exactCenterY();
+        Rect shown = shown(view);
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
         long down = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (long held = 0; held < time.toMillis(); held += 10) {
@@ -581,6 +582,7 @@ public class Driver {
             views(root, v -> true, views);
         }
         for (View view : views) {
+            // twice: a scroll moves to where it ends, then ends (a pager's page turn settles)
             view.computeScroll();
             view.computeScroll();
             if (view instanceof SurfaceView && surfaces.add(view)) {

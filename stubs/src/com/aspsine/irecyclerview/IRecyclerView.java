@@ -1,8 +1,8 @@
 // Replacement for AndroidFire's IRecyclerView (not published): a RecyclerView with a refresh header, a header
 // container (empty: the app adds no header views) and a load-more footer around its adapter's rows, so that the first
 // row is at position 2, as the app counts. Pulling the list down from its top calls the refresh listener;
-// scrolling to its end (the footer laid out, the list idle) calls the load-more listener. setRefreshing and setLoadMoreStatus show
-// the state the screen reports.
+// scrolling to its end (the footer laid out, the list idle) calls the load-more listener. setRefreshing and
+// setLoadMoreStatus show the state the screen reports.
 package com.aspsine.irecyclerview;
 
 import android.content.Context;

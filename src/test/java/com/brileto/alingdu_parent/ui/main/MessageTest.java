@@ -27,6 +27,7 @@ public class MessageTest extends AppScreens {
         app.until(() -> app.find("tv_msg_flag").getVisibility() == View.VISIBLE);
         app.click("iv_message");
         assertEquals(MessageActivity.class, app.settle(Duration.ZERO).getClass());
+        app.until(() -> !rows(app.find("irc_message"), R.id.tv_title).isEmpty());
         assertEquals(Arrays.asList("读书节活动报名开始了 本周五前在班级群报名, 和孩子一起参加亲子共读。", "阅读任务已布置 刘老师布置了新的阅读任务《夏洛的网》。"),
                 rows(app.find("irc_message"), R.id.tv_title, R.id.tv_content));
         // unread in the dark text, read in the grey one
