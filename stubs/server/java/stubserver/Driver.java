@@ -384,9 +384,14 @@ public class Driver {
         }
     }
 
-    /** Runs the main looper for a while of app time, letting requests answer; then follows started screens. */
+    /** Runs the main looper for a while of app time, letting requests answer (a call the server is still answering is
+     *  waited for); then follows started screens. */
     public Activity settle(Duration appTime) {
         for (int i = 0; i < 25; i++) {
+            idle(0);
+            sleep();
+        }
+        for (long end = System.currentTimeMillis() + 10000; StubServer.serving() && System.currentTimeMillis() < end; ) {
             idle(0);
             sleep();
         }

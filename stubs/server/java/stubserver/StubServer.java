@@ -27,6 +27,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,6 +38,7 @@ public class StubServer {
     }
 
     private static StubServer running;
+    private static final AtomicInteger serving = new AtomicInteger();
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     public final Store store;
     private final Path dir;
@@ -117,8 +119,14 @@ public class StubServer {
         return answer;
     }
 
+    /** Whether a call is being answered (the tests' and the start's hand waits for it). */
+    static boolean serving() {
+        return serving.get() > 0;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        serving.incrementAndGet();
         try {
             if (path.startsWith("video/") && store.object(path) != null) {
                 send(exchange, 200, "video/mp4", store.object(path));
@@ -153,6 +161,8 @@ public class StubServer {
         } catch (Exception e) {
             e.printStackTrace();
             sendJson(exchange, 500, answer("500", "服务器错误"));
+        } finally {
+            serving.decrementAndGet();
         }
     }
 

@@ -145,6 +145,7 @@ public class EagleTest extends AppScreens {
         openLessons("夏洛的网");
         app.click("tv_buy");
         EagleCourseBuyActivity buy = (EagleCourseBuyActivity) app.settle(Duration.ZERO);
+        app.until(() -> !rows(app.find("rv_child"), R.id.tv_childName).isEmpty());
         assertEquals("夏洛的网 ￥19.9", text("tv_bookName") + " " + text("tv_price"));
         assertEquals(Arrays.asList("王小明", "张小刚"), rows(app.find("rv_child"), R.id.tv_childName));
         ((RecyclerView) app.find("rv_child")).getChildAt(1).findViewById(R.id.iv_select).performClick();
