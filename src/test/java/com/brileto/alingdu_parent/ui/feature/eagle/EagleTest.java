@@ -104,6 +104,8 @@ public class EagleTest extends AppScreens {
         assertEquals("第一课 小王子的星球 00:04", text("tv_des_name") + " " + text("tv_total_time"));
         assertTrue(app.find("iv_play_pause").isSelected());
         assertFalse(app.find("iv_pre").isEnabled());
+        // the play count is told to the server beside the lesson's start: wait for it to arrive
+        app.until(() -> lesson(2, 1).get("viewCount").getAsInt() != 20);
         assertEquals(21, lesson(2, 1).get("viewCount").getAsInt());
 
         // seek to 2 s, pause there, go on
