@@ -24,7 +24,7 @@ public class BookTypeBean implements Serializable {
                 '}';
     }
 
-    public class BookType {
+    public class BookType implements Serializable {
         public List<Book> bookTypeList;
 
         @Override
@@ -35,7 +35,7 @@ public class BookTypeBean implements Serializable {
         }
     }
 
-    public class Book {
+    public class Book implements Serializable {
         /**
          * bookTypeId : 1
          * bookTypeName : ertti
