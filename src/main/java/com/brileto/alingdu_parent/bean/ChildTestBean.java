@@ -18,7 +18,7 @@ public class ChildTestBean implements Serializable{
                 '}';
     }
 
-    public class ChildTest {
+    public class ChildTest implements Serializable {
 
         public int score;
         public int readType;
