@@ -18,7 +18,7 @@ public class ReadTaskBean implements Serializable{
                 '}';
     }
 
-    public class Data {
+    public class Data implements Serializable {
 
         public String startTime;
         public String endTime;
