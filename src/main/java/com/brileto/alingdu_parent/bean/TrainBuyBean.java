@@ -8,6 +8,9 @@ public class TrainBuyBean {
     private String studentId;
 
     public TrainBuyBean(String token, String tellPhone, String type) {
+        this.token = token;
+        this.tellPhone = tellPhone;
+        this.type = type;
     }
 
     public TrainBuyBean(String token, String tellPhone, String studentId, String type) {
