@@ -85,7 +85,12 @@ public class ReadMainActivity extends BaseActivity<ReadMainPresenter, ReadMainMo
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (mReadMainAdapter.getPageBean().isRefresh()) {
+            mIRecyclerView.setRefreshing(false);
+        } else {
+            currentPage -= 1;
+            mIRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
     @Override
