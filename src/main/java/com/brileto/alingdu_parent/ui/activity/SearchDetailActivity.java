@@ -84,6 +84,8 @@ public class SearchDetailActivity extends BaseActivity<SearchBookPresenter, Sear
                     bookName = et_search.getText().toString().trim();
                     if (!TextUtils.isEmpty(bookName)) {
                         data.clear();
+                        currentPage = 1;
+                        mBookListAdapter.getPageBean().setRefresh(true);
                         mPresenter.bookListRequest(new GetBookListBean(AppApplication.getToken(), currentPage + "", "10", bookTypeId, gradeLevel, onlyAbilityBook, bookName, hasVedio));
 
                     }
