@@ -58,6 +58,9 @@ public class BookListAdapter extends MultiItemRecycleViewAdapter<BookListBean.Bo
         helper.setOnClickListener(R.id.iv_video, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (StringUtil.isEmpty(bookList.vedioUrl)) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, VideoPlayActivity.class);
                 intent.putExtra("url", bookList.vedioUrl);
                 intent.putExtra("bookName", bookList.bookName);
