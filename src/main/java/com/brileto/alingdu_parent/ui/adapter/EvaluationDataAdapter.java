@@ -55,6 +55,8 @@ public class EvaluationDataAdapter extends MultiItemRecycleViewAdapter<Evaluatio
                     helper.setText(R.id.tv_type_hard, "极限");
                     break;
             }
+        } else {
+            helper.setVisible(R.id.tv_type_hard, false);
         }
 
         if (data.type == 1) {
