@@ -109,6 +109,13 @@ public class ShareListAdapter extends MultiItemRecycleViewAdapter<ShareListBean.
             helper.setVisible(R.id.ll_support, true);
         }
         final List<String> shareImagesUrl = share.shareContent.shareImagesUrl;
+        helper.setVisible(R.id.ll_photo, false);
+        for (int photoId : new int[]{R.id.iv_left, R.id.iv_middle, R.id.iv_right}) {
+            ImageView photoView = helper.getView(photoId);
+            photoView.setImageDrawable(null);
+            photoView.setOnClickListener(null);
+            photoView.setClickable(false);
+        }
         if (shareImagesUrl != null) {
             if (shareImagesUrl.size() == 0) {
                 helper.setVisible(R.id.ll_photo, false);
