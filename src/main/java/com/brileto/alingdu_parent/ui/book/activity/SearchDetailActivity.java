@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -79,6 +80,8 @@ public class SearchDetailActivity extends BaseActivity<SearchBookPresenter, Sear
                     bookName = et_search.getText().toString().trim();
                     if (!TextUtils.isEmpty(bookName)) {
                         data.clear();
+                        currentPage = 1;
+                        mBookListAdapter.getPageBean().setRefresh(true);
                         mPresenter.bookListRequest(new GetBookListBean(AppApplication.getToken(), currentPage + "", "10", bookTypeId, gradeLevel, onlyAbilityBook, bookName, hasVedio));
                     }
                     handled = true;
@@ -127,7 +130,17 @@ public class SearchDetailActivity extends BaseActivity<SearchBookPresenter, Sear
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (mBookListAdapter.getPageBean().isRefresh()) {
+            irc_book_search.setRefreshing(false);
+        } else {
+            irc_book_search.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (currentPage > 1) {
+                currentPage--;
+            }
+        }
+        if (!TextUtils.isEmpty(msg)) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
