@@ -208,6 +208,9 @@ public class ReadShareFragment extends BaseFragment<ReadSharePresenter, ReadShar
         LogUtils.loge("返回的阅读分享列表" + shareListBean.toString());
         if (mShareListAdapter.getPageBean().isRefresh()) {
             mIRecyclerView.setRefreshing(false);
+            mZanMap.clear();
+            mZanCountMap.clear();
+            mZannameMap.clear();
             mShareListAdapter.replaceAll(data);
         } else {
             if (data.size() > 0) {
