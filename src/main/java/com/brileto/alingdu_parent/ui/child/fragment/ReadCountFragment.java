@@ -90,7 +90,14 @@ public class ReadCountFragment extends BaseFragment<ReadCountPresenter, ReadCoun
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (mReadCountAdapter.getPageBean().isRefresh()) {
+            mIRecyclerView.setRefreshing(false);
+        } else {
+            mIRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (currentPage > 1) {
+                currentPage--;
+            }
+        }
     }
 
     @Override
