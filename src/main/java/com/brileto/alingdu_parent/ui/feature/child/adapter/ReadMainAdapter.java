@@ -64,6 +64,9 @@ public class ReadMainAdapter extends MultiItemRecycleViewAdapter<ReadMainBean.Re
                             WorkDetailDialog.showDialogForLoading((Activity) mContext,true,readMain.taskContent);
                         }
                     });
+                } else {
+                    rl.setOnClickListener(null);
+                    rl.setClickable(false);
                 }
 
                 return false;
