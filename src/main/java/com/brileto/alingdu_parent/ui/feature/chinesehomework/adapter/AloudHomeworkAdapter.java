@@ -235,6 +235,7 @@ public class AloudHomeworkAdapter extends MultiItemRecycleViewAdapter<ReciteTask
 
             }
         });
+        helper.setClickable(R.id.rl_comment_layout, data.commentStatus == 1);
 
     }
 
