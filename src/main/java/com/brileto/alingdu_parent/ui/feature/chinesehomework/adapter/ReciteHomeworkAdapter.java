@@ -226,6 +226,7 @@ public class ReciteHomeworkAdapter extends MultiItemRecycleViewAdapter<ReciteTas
 
             }
         });
+        helper.setClickable(R.id.rl_comment_layout, item.commentStatus == 1);
 
 
     }
