@@ -93,8 +93,8 @@ public class ReciteReadHomeworkAdapter extends MultiItemRecycleViewAdapter<Recit
             animationDrawable = (AnimationDrawable) iv_anim.getDrawable();
             animationDrawable.start();
         } else {
-            if (animationDrawable != null) {
-                animationDrawable.stop();
+            if (iv_anim.getDrawable() instanceof AnimationDrawable) {
+                ((AnimationDrawable) iv_anim.getDrawable()).stop();
                 iv_anim.setImageResource(R.drawable.voice_three);
             }
         }
@@ -246,6 +246,7 @@ public class ReciteReadHomeworkAdapter extends MultiItemRecycleViewAdapter<Recit
                 }
             }
         });
+        helper.setClickable(R.id.rl_comment_layout, students.commentStatus == 1);
     }
 
     private void startAnim(ImageView iv_anim) {
