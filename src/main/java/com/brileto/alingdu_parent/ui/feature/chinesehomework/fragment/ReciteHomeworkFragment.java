@@ -295,7 +295,12 @@ public class ReciteHomeworkFragment extends BaseFragment<ReciteTaskDetailPresent
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (reciteHomeworkAdapter.getPageBean().isRefresh()) {
+            irecyclerView.setRefreshing(false);
+        } else {
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            currentPage--;
+        }
     }
 
     @Override
