@@ -311,7 +311,14 @@ public class ReciteReadHomeworkFragment extends BaseFragment<ReciteTaskDetailPre
     public void showLoading(String message) { }
 
     @Override
-    public void showErrorTip(String msg) { }
+    public void showErrorTip(String msg) {
+        if (reciteReadHomeworkAdapter.getPageBean().isRefresh()) {
+            irecyclerView.setRefreshing(false);
+        } else {
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            currentPage--;
+        }
+    }
 
     @Override
     public void onRefresh() {
