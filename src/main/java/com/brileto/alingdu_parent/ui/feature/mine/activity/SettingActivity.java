@@ -193,6 +193,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
         mShareWindow = new ShareWindow(mContext, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mData == null && v.getId() != R.id.tv_cancel) {
+                    return;
+                }
                 switch (v.getId()) {
                     case R.id.iv_wechat://微信
                         shareToWetchat();
