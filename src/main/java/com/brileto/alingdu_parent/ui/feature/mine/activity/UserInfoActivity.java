@@ -191,6 +191,23 @@ public class UserInfoActivity extends BaseActivity<ChangeHeaderPresenter, Change
 
     private File cameraFile;
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("camera_file", cameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("camera_file");
+        if (path != null) {
+            cameraFile = new File(path);
+        }
+    }
+
     /**
      * 启动手机相机拍摄照片作为头像
      */
