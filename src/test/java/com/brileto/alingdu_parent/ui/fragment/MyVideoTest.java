@@ -95,6 +95,14 @@ public class MyVideoTest extends VideoScreens {
         assertEquals("小明妈妈 读得真好", comments().get(0));
         assertEquals("评论数 3", text("tv_comment_num"));
         assertEquals(View.GONE, app.find("rl_foot_bar").getVisibility());
+        // an empty box sends nothing, not the comment before
+        app.click("tv_message");
+        app.click("tv_send");
+        app.click("tv_message");
+        app.type("et_message", "再读一遍");
+        app.click("tv_send");
+        app.until(() -> comments().size() == 4);
+        assertEquals(Arrays.asList("小明妈妈 读得真好", "小明妈妈 再读一遍"), comments().subList(0, 2));
 
         app.click("iv_share");
         app.click("iv_wechat");

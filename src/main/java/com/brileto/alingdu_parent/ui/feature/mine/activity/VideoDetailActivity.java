@@ -211,7 +211,7 @@ public class VideoDetailActivity extends BaseActivity<MyVideoDetailPresenter, My
     public void returnCommentVideo(BaseResponse baseResponse) {
         LogUtils.loge("返回评论视频信息" + baseResponse.toString());
         //刷新列表，显示评论
-        mPresenter.videoCommentRequest(new GetVideoCommentBean(AppApplication.getToken(), mVidioId, currentPage + "", "10"));
+        onRefresh();
     }
 
     @Override
@@ -252,7 +252,9 @@ public class VideoDetailActivity extends BaseActivity<MyVideoDetailPresenter, My
             case R.id.tv_send:
                 //评论视频
                 mComment_info = et_message.getText().toString().trim();
-                mPresenter.CommentVideoRequest(new CommentVideoBean(AppApplication.getToken(), mVidioId, commentContent));
+                if (!StringUtil.isEmpty(mComment_info)) {
+                    mPresenter.CommentVideoRequest(new CommentVideoBean(AppApplication.getToken(), mVidioId, mComment_info));
+                }
                 closeSoftPanel();
                 break;
 
@@ -278,6 +280,9 @@ public class VideoDetailActivity extends BaseActivity<MyVideoDetailPresenter, My
         mShareWindow = new ShareWindow(mContext, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mData == null && v.getId() != R.id.tv_cancel) {
+                    return;
+                }
                 switch (v.getId()) {
                     case R.id.tv_cancel:
                         mShareWindow.dismiss();
