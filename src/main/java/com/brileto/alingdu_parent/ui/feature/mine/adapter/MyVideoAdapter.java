@@ -50,6 +50,7 @@ public class MyVideoAdapter extends MultiItemRecycleViewAdapter<MyNewVideoBean.M
 		//日期
 		String date = TimeUtil.formatData(TimeUtil.dateFormatYMD, Long.parseLong(myVideo.publishDate));
 		if (position == 2) {
+			helper.setVisible(R.id.rl_date, true);
 			helper.setVisible(R.id.tv_date, true);
 			helper.setText(R.id.tv_date, date);
 		} else {
