@@ -132,7 +132,15 @@ public class ForPayFragment extends BaseFragment<MyOrderPresenter, MyOrderModel>
 
     @Override
     public void showErrorTip(String s) {
-
+        ToastUtil.showShort(s);
+        if (forPayAdapter.getPageBean().isRefresh()) {
+            irecyclerView.setRefreshing(false);
+        } else {
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (currentPage > 1) {
+                currentPage--;
+            }
+        }
     }
 
     @Override
