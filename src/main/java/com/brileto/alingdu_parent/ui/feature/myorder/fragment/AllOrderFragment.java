@@ -135,7 +135,15 @@ public class AllOrderFragment extends BaseFragment<MyOrderPresenter, MyOrderMode
 
     @Override
     public void showErrorTip(String s) {
-
+        if (myOrderAdapter.getPageBean().isRefresh()) {
+            irecyclerView.setRefreshing(false);
+        } else {
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (currentPage > 1) {
+                currentPage--;
+            }
+        }
+        ToastUtil.showShort(s);
     }
 
     @Override
