@@ -138,6 +138,9 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
                 mShareWindow = new ShareWindow(mContext, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (v.getId() != R.id.tv_cancel && mData == null) {
+                            return;
+                        }
                         switch (v.getId()) {
                             case R.id.tv_cancel:
                                 mShareWindow.dismiss();
