@@ -131,6 +131,9 @@ public class NewsDetailActivity extends BaseActivity<ActivityDetailPresenter, Ac
                 mShareWindow = new ShareWindow(mContext, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (mData == null && v.getId() != R.id.tv_cancel) {
+                            return;
+                        }
                         switch (v.getId()) {
                             case R.id.iv_qq:
                                 shareToQQ();
