@@ -301,12 +301,18 @@ public class AiDouChargeNewActivity extends BaseActivity<AiDouChargeNewPresenter
         ButterKnife.bind(this);
     }
 
+    private boolean hasPayInfo(int index) {
+        return paymoney != null && discount != null
+                && paymoney.size() > index && discount.size() > index;
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
             case R.id.rl_left:
+                if (!hasPayInfo(0)) break;
                 payMoney = paymoney.get(0);
                 tvDisCount.setText(paymoney.get(0)+ "元");
                 integralCount = String.valueOf(aiDouLeft);
@@ -321,6 +327,7 @@ public class AiDouChargeNewActivity extends BaseActivity<AiDouChargeNewPresenter
                 tvRight.setTextColor(getResources().getColor(R.color.text_normal));
                 break;
             case R.id.rl_center:
+                if (!hasPayInfo(1)) break;
                 payMoney = paymoney.get(1);
                 tvDisCount.setText(paymoney.get(1)+ "元("+discount.get(1)+")");
                 integralCount = String.valueOf(aiDouCenter);
@@ -335,6 +342,7 @@ public class AiDouChargeNewActivity extends BaseActivity<AiDouChargeNewPresenter
                 tvRight.setTextColor(getResources().getColor(R.color.text_normal));
                 break;
             case R.id.rl_right:
+                if (!hasPayInfo(2)) break;
                 payMoney = paymoney.get(2);
                 tvDisCount.setText(paymoney.get(2)+ "元("+discount.get(2)+")");
                 integralCount = String.valueOf(aiDouRight);
