@@ -169,6 +169,9 @@ public class ReadTaskActivity extends BaseActivity<NotesPresenter, NotesModel> i
     @Override
     public void returnRewardStudent(BaseResponse baseResponse) {
         LogUtils.loge("返回的打赏结果为" + baseResponse.toString());
+        if (!baseResponse.code.equals("200")) {
+            return;
+        }
         final RewardResultDialog rewardResultDialog = new RewardResultDialog(this, R.layout.dialog_awardresult, R.id.iv_reward_return);
         rewardResultDialog.setListener(new RewardResultDialog.OnItemClickListener() {
             @Override
@@ -188,6 +191,9 @@ public class ReadTaskActivity extends BaseActivity<NotesPresenter, NotesModel> i
     @Override
     public void returnNoteRewardStudent(BaseResponse baseResponse) {//笔记奖赏
         LogUtils.loge("返回的打赏结果为" + baseResponse.toString());
+        if (!baseResponse.code.equals("200")) {
+            return;
+        }
         final RewardResultDialog rewardResultDialog = new RewardResultDialog(this, R.layout.dialog_awardresult, R.id.iv_reward_return);
         rewardResultDialog.setListener(new RewardResultDialog.OnItemClickListener() {
             @Override
