@@ -274,6 +274,11 @@ public class MonthGradeFragment extends BaseFragment<MonthRankingListPresenter, 
 
     @Override
     public void showErrorTip(String msg) {
+        irecyclerView.setRefreshing(false);// 取消刷新
+        if (currentPage > 1) {
+            currentPage--;// 回退请求页数
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);// 重置加载更多状态
+        }
     }
 
     @Override
