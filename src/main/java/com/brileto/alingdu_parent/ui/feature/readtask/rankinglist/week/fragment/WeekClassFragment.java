@@ -276,7 +276,13 @@ public class WeekClassFragment extends BaseFragment<WeekRankingListPresenter, We
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (irecyclerView != null) {
+            irecyclerView.setRefreshing(false);
+            if (currentPage > 1) {
+                currentPage = currentPage - 1;
+                irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            }
+        }
     }
 
     @Override
