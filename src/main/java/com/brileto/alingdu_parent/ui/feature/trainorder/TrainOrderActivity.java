@@ -338,10 +338,14 @@ public class TrainOrderActivity extends BaseActivity<TrainOrderPresenter, TrainO
         LogUtils.loge("返回的我的孩子数据"+myChildBean.toString());
         mMyChildList = myChildBean.data;
         childAdapter.setData(mMyChildList);
+        ids.clear();
         for (MyChildBean.MyChild child:mMyChildList) {
              ids.add(child.childrenId);
         }
 
+        if (ids.isEmpty()) {
+            return;
+        }
         studentId = ids.get(0);
         selectPosition = ids.indexOf(studentId);
         LogUtils.loge("默认位置 = "+selectPosition);
