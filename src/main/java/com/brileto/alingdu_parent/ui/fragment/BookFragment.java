@@ -223,6 +223,7 @@ public class BookFragment extends BaseFragment<BookListPresenter, BookListModel>
                 tv_video.setTextColor(getResources().getColor(R.color.login_hint));
                 //刷新列表
                 data.clear();
+                mBookListAdapter.notifyDataSetChanged();
                 mIRecyclerView.removeAllViews();
                 currentPage = 1;
                 mPresenter.bookListRequest(new GetBookListBean(AppApplication.getToken(), currentPage + "", "10"
@@ -241,6 +242,7 @@ public class BookFragment extends BaseFragment<BookListPresenter, BookListModel>
                 tv_video.setTextColor(getResources().getColor(R.color.main_color));
                 //刷新列表
                 data.clear();
+                mBookListAdapter.notifyDataSetChanged();
                 mIRecyclerView.removeAllViews();
                 currentPage = 1;
                 mPresenter.bookListRequest(new GetBookListBean(AppApplication.getToken(), currentPage + "", "10"
@@ -353,6 +355,7 @@ public class BookFragment extends BaseFragment<BookListPresenter, BookListModel>
                     tv_all.setText(bookType.bookTypeName);
                     mBookTypeWindow.dismiss();
                     data.clear();
+                    mBookListAdapter.notifyDataSetChanged();
                     mIRecyclerView.removeAllViews();
                     mPresenter.bookListRequest(new GetBookListBean(AppApplication.getToken(), currentPage + "", "10"
                             , bookTypeId, gradeLevel, onlyAbilityBook, bookName, hasVedio));//获取图书列表
@@ -391,6 +394,7 @@ public class BookFragment extends BaseFragment<BookListPresenter, BookListModel>
                     //点击后根据选择刷新数据
                     mBookTypeWindow.dismiss();
                     data.clear();
+                    mBookListAdapter.notifyDataSetChanged();
                     mIRecyclerView.removeAllViews();
                     currentPage = 1;
                     gradeLevel=gradeType.getGradeTypeId()+"";
