@@ -1050,6 +1050,9 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
 
     private void initPopu(ChooseChildWindow1 window) {
         ListView mLv_child = window.mLv_child;
+        if (mMyChildList == null) {
+            mMyChildList = new ArrayList<>();
+        }
         mChooseChildAdapter = new ChooseChildAdapter(getActivity(), mMyChildList);
         mLv_child.setAdapter(mChooseChildAdapter);
         mChooseChildAdapter.notifyDataSetChanged();
@@ -1233,6 +1236,8 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
 
     @Override
     public void onDestroyView() {
+        softPanelIsShow = false;
+        handler.removeCallbacks(showSoftPanel);
         super.onDestroyView();
     }
 
