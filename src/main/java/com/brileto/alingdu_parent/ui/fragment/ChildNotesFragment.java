@@ -168,6 +168,7 @@ public class ChildNotesFragment extends BaseFragment<NotesPresenter, NotesModel>
     @Override
     public void onResume() {
         super.onResume();
+        currentPage = 1;
         getShareList();
     }
 
