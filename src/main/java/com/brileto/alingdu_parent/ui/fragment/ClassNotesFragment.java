@@ -2,6 +2,7 @@ package com.brileto.alingdu_parent.ui.fragment;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import com.brileto.alingdu_parent.ui.feature.readtask.notes.NotesModel;
 import com.brileto.alingdu_parent.ui.feature.readtask.notes.NotesPresenter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -123,6 +125,8 @@ public class ClassNotesFragment extends BaseFragment<NotesPresenter, NotesModel>
     @Override
     public void onResume() {
         super.onResume();
+        notesAdapter.getPageBean().setRefresh(true);
+        currentPage = 1;
         getShareList();
     }
 
@@ -244,8 +248,9 @@ public class ClassNotesFragment extends BaseFragment<NotesPresenter, NotesModel>
 
             if (zanCount >= 1) {//点赞数量不小于1,显示名字并更新点赞名字文本
                 mHelper.setVisible(R.id.ll_support, true);
-                final int i = zanNamesOld.lastIndexOf("、");//去除最后的、和后面的所有字符
-                String zanNames = zanNamesOld.substring(0, i);
+                List<String> names = new ArrayList<>(Arrays.asList(zanNamesOld.split("、")));//去除自己的名字
+                names.remove(SPUtils.getSharedStringData(getActivity(), "NICKNAME"));
+                String zanNames = TextUtils.join("、", names);
                 mHelper.setText(R.id.tv_zan_name, zanNames);
                 intent_zanName = zanNames;
                 SPUtils.setSharedStringData(getActivity(), AppConstant.ZANNAME + shareContentId, intent_zanName);
