@@ -203,6 +203,7 @@ public class MarkFragment extends BaseFragment<MarkPresenter, MarkModel> impleme
                                 dialog.dismiss();
                             }
                         }).create().show();
+                        return;
                     }
                     BeanAwardDialog.showDialogForLoading(getActivity(), true, pingFen);
                 }
