@@ -305,8 +305,10 @@ public class VideoFragment extends BaseFragment<UploadPresenter, UploadModel> im
             case R.id.iv_pic_dis:
                 Glide.with(getActivity()).load(R.mipmap.pic_selectpic).into(iv_select_pic);
                 iv_pic_dis.setVisibility(View.INVISIBLE);
-                File file = new File(mUrl);
-                FileUtil.deleteDir(file);
+                if (mUrl != null) {
+                    File file = new File(mUrl);
+                    FileUtil.deleteDir(file);
+                }
                 mUrl = null;
                 break;
             case R.id.iv_select_video:
