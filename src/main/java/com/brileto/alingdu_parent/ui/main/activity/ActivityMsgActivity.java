@@ -95,6 +95,14 @@ public class ActivityMsgActivity extends BaseActivity<MessagePresenter, MessageM
 
     @Override
     public void showErrorTip(String msg) {
+        if (mMessageAdapter.getPageBean().isRefresh()) {
+            mIRecyclerView.setRefreshing(false);
+        } else {
+            mIRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (currentPage > 1) {
+                currentPage--;
+            }
+        }
     }
 
     @Override
