@@ -232,6 +232,9 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean b = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (JCVideoPlayer.backPress()) {
+                return true;
+            }
             switch (selectedPosition) {
                 default:
                     if (selectedPosition != 0) {
