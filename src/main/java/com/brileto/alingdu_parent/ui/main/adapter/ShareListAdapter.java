@@ -114,6 +114,8 @@ public class ShareListAdapter extends MultiItemRecycleViewAdapter<ShareListBean.
             helper.setVisible(R.id.ll_support,true);
         }
         List<String>shareImagesUrl=share.shareContent.shareImagesUrl;
+        helper.getView(R.id.iv_middle).setVisibility(shareImagesUrl.size()>=2?View.VISIBLE:View.INVISIBLE);
+        helper.getView(R.id.iv_right).setVisibility(shareImagesUrl.size()>=3?View.VISIBLE:View.INVISIBLE);
         if (shareImagesUrl.size()==0){
             helper.setVisible(R.id.ll_photo,false);
         }else {
@@ -190,7 +192,7 @@ public class ShareListAdapter extends MultiItemRecycleViewAdapter<ShareListBean.
 
                 Activity activity= AppManager.getAppManager().currentActivity();
                 ComponentName componentName=activity.getComponentName();
-                String clsName=componentName.toString();
+                String clsName=componentName.getClassName();
                 String[] clsNames=clsName.split("\\.");
 
                 if (clsNames[clsNames.length-1].equals("ChildCreateActivity")){
@@ -236,7 +238,7 @@ public class ShareListAdapter extends MultiItemRecycleViewAdapter<ShareListBean.
 
                 Activity activity= AppManager.getAppManager().currentActivity();
                 ComponentName componentName=activity.getComponentName();
-                String clsName=componentName.toString();
+                String clsName=componentName.getClassName();
                 String[] clsNames=clsName.split("\\.");
 
 
