@@ -192,7 +192,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
     private PerformanceBean.Performance mPerformance;
     private int selectPosition = 0;
     private ChooseChildAdapter mChooseChildAdapter;
-    private List<MyChildBean.MyChild> mMyChildList;
+    private List<MyChildBean.MyChild> mMyChildList = new ArrayList<>();
     private ChooseChildWindow1 mChooseChildWindow1;
     private AbilityScoreBean.AbilityScore mData;
     private List<String> ids = new ArrayList<>();
@@ -283,6 +283,8 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
 
     // 用于刷新变更了孩子后的数据
     private void childRequest() {
+        currentPage = 1;
+        mShareListAdapter.getPageBean().setRefresh(true);
         mPresenter.abilityScoreRequest(AppApplication.getToken(), (String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID"));
         mPresenter.performanceRequest(AppApplication.getToken(), (String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID"));
         mPresenter.shareListRequest(new GetShareListBean(AppApplication.getToken(), currentPage + "", "10", "2", (String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID")));
@@ -527,7 +529,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
     @Override
     public void returnSupport(BaseResponse response) {
         LogUtils.loge("点赞返回结果" + response.toString());
-        if (response.code.equals("200")) {
+        if (response.code.equals("200") && mZanMap.get(position) != null && mZanCountMap.get(position) != null) {
             selfCount = mZanMap.get(position);
             zanName = mZannameMap.get(position);
             zanCount = mZanCountMap.get(position);
@@ -668,7 +670,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) {
+        if (!hidden && mData != null) {
             ViewTreeObserver viewTreeObserver = ll_1.getViewTreeObserver();
             viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
