@@ -280,7 +280,7 @@ public class MyChildActivity extends BaseActivity<MyChildPresenter, MyChildModel
 
         @Override
         public int getCount() {
-            return list.size();
+            return list == null ? 0 : list.size();
         }
 
         @Override
