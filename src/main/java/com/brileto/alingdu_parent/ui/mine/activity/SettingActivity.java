@@ -178,6 +178,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
         mShareWindow = new ShareWindow(mContext, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mData == null && view.getId() != R.id.tv_cancel) {
+                    return;
+                }
                 switch (view.getId()) {
                     case R.id.tv_cancel:
                         mShareWindow.dismiss();
