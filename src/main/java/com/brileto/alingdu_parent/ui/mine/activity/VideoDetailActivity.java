@@ -236,7 +236,7 @@ public class VideoDetailActivity extends BaseActivity<MyVideoDetailPresenter, My
     @Override
     public void returnCommentVideo(BaseResponse baseResponse) {
         LogUtils.loge("返回评论视频信息" + baseResponse.toString());
-        mPresenter.videoCommentRequest(new GetVideoCommentBean(AppApplication.getToken(), mVidioId, currentPage + "", "10"));
+        onRefresh();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class VideoDetailActivity extends BaseActivity<MyVideoDetailPresenter, My
             //发送
             case R.id.tv_send:
                 mComment_info = et_message.getText().toString().trim();
-                mPresenter.CommentVideoRequest(new CommentVideoBean(AppApplication.getToken(), mVidioId, commentContent));
+                mPresenter.CommentVideoRequest(new CommentVideoBean(AppApplication.getToken(), mVidioId, mComment_info));
                 closeSoftPanel();
                 break;
 
@@ -351,6 +351,9 @@ public class VideoDetailActivity extends BaseActivity<MyVideoDetailPresenter, My
     }
 
     private void shareToWetchat() {
+        if (mData == null) {
+            return;
+        }
 
         OnekeyShare oks = new OnekeyShare();
         oks.setImageUrl(mData.shareImage);
@@ -364,6 +367,9 @@ public class VideoDetailActivity extends BaseActivity<MyVideoDetailPresenter, My
     }
 
     private void shareToFriends() {
+        if (mData == null) {
+            return;
+        }
 
         OnekeyShare oks = new OnekeyShare();
         oks.setImageUrl(mData.shareImage);
@@ -377,6 +383,9 @@ public class VideoDetailActivity extends BaseActivity<MyVideoDetailPresenter, My
     }
 
     private void shareToQQ() {
+        if (mData == null) {
+            return;
+        }
 
         OnekeyShare oks = new OnekeyShare();
         oks.setImageUrl(mData.shareImage);
