@@ -119,6 +119,9 @@ public class NewsDetailActivity extends BaseActivity<ActivityDetailPresenter, Ac
                 finish();
                 break;
             case R.id.tv_share:
+                if (mData == null) {
+                    break;
+                }
                 //弹出分享窗口，根据点击的平台进行分享
                 mShareWindow = new ShareWindow(mContext, new View.OnClickListener() {
                     @Override
