@@ -271,7 +271,7 @@ public class BookRecommendActivity extends BaseActivity<BookListPresenter, BookL
                 tv_ability.setTextColor(getResources().getColor(R.color.main_color));
                 tv_video.setTextColor(getResources().getColor(R.color.login_hint));
                 data.clear();
-                mIRecyclerView.removeAllViews();
+                mBookListAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 mPresenter.bookListRequest(new GetBookListBean(AppApplication.getToken(), "" + currentPage, "10", bookTypeId, gradeLevel, onlyAbilityBook, bookName, hasVedio));
                 break;
@@ -287,7 +287,7 @@ public class BookRecommendActivity extends BaseActivity<BookListPresenter, BookL
                 tv_ability.setTextColor(getResources().getColor(R.color.login_hint));
                 tv_video.setTextColor(getResources().getColor(R.color.main_color));
                 data.clear();
-                mIRecyclerView.removeAllViews();
+                mBookListAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 mPresenter.bookListRequest(new GetBookListBean(AppApplication.getToken(), "" + currentPage, "10", bookTypeId, gradeLevel, onlyAbilityBook, bookName, hasVedio));
                 break;
@@ -339,7 +339,7 @@ public class BookRecommendActivity extends BaseActivity<BookListPresenter, BookL
                     tv_all.setText(bookType.bookTypeName);
                     mBookTypeWindow.dismiss();
                     data.clear();
-                    mIRecyclerView.removeAllViews();
+                    mBookListAdapter.notifyDataSetChanged();
                     mPresenter.bookListRequest(new GetBookListBean(AppApplication.getToken(), "" + currentPage, "10", bookTypeId, gradeLevel, onlyAbilityBook, bookName, hasVedio));
                 }
             });
@@ -442,7 +442,7 @@ public class BookRecommendActivity extends BaseActivity<BookListPresenter, BookL
                 public void onClick(View v) {
                     mBookTypeWindow.dismiss();
                     data.clear();
-                    mIRecyclerView.removeAllViews();
+                    mBookListAdapter.notifyDataSetChanged();
                     currentPage = 1;
                     gradeLevel = gradeType.getGradeTypeId() + "";
                     tv_grade.setText(gradeType.getGradeTypeName());
