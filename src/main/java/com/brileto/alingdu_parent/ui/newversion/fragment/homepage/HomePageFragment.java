@@ -470,6 +470,9 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, HomePageMo
         }
 
         selectPosition = ids.indexOf(childId);
+        if (selectPosition < 0) {
+            return;
+        }
         LogUtils.loge("ids" + ids.toString() + "id" + childId);
 
         SPUtils.setSharedStringData(getActivity(), "CHILID_HEADER", "https://avatar-images.example/" + mMyChildList.get(selectPosition).avatar);
