@@ -138,9 +138,11 @@ public class ReciteTaskRewardDialog {
         beancount = SPUtils.getSharedStringData(context,"beancount");
         tvTotalBeans.setText(beancount);
 
-        tv_left.setText(awardNum.get(0) + "爱豆");
-        tv_center.setText(awardNum.get(1) + "爱豆");
-        tv_right.setText(awardNum.get(2) + "爱豆");
+        if (awardNum != null) {
+            tv_left.setText(awardNum.get(0) + "爱豆");
+            tv_center.setText(awardNum.get(1) + "爱豆");
+            tv_right.setText(awardNum.get(2) + "爱豆");
+        }
 
         /**
          * 去打赏
@@ -206,6 +208,9 @@ public class ReciteTaskRewardDialog {
                 etBeanNum.setText("");
                 etBeanNum.setCursorVisible(false);
 
+                if (awardNum == null) {
+                    return;
+                }
                 aidou = (int)awardNum.get(0);
                 rl_left.setBackgroundResource(R.drawable.shape_aidou_reward1);
                 rl_center.setBackgroundResource(R.drawable.shape_aidou_reward);
@@ -224,6 +229,9 @@ public class ReciteTaskRewardDialog {
                 isSelectCount = false;
                 etBeanNum.setText("");
                 etBeanNum.setCursorVisible(false);
+                if (awardNum == null) {
+                    return;
+                }
                 aidou = (int)awardNum.get(1);
                 rl_left.setBackgroundResource(R.drawable.shape_aidou_reward);
                 rl_center.setBackgroundResource(R.drawable.shape_aidou_reward1);
@@ -242,6 +250,9 @@ public class ReciteTaskRewardDialog {
                 isSelectCount = false;
                 etBeanNum.setText("");
                 etBeanNum.setCursorVisible(false);
+                if (awardNum == null) {
+                    return;
+                }
                 aidou = (int)awardNum.get(2);
                 rl_left.setBackgroundResource(R.drawable.shape_aidou_reward);
                 rl_center.setBackgroundResource(R.drawable.shape_aidou_reward);

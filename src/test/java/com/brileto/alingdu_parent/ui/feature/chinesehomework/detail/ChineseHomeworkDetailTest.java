@@ -48,4 +48,22 @@ public class ChineseHomeworkDetailTest extends AppScreens {
         app.settle(Duration.ZERO);
         assertEquals("奖赏王小明20爱豆", text("tv_award_num"));
     }
+
+    @Test
+    public void withTheCachedRewardAmountsClearedARewardIsTypedIn() {
+        logIn("13800000001", "123456");
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "beancount", "100");
+        app.launch(ChineseHomeworkDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChineseHomeworkDetailActivity.class).putExtra("taskId", 1));
+        app.settle(Duration.ZERO);
+        // 清除缓存 took the amounts the home page keeps
+        ACache.clearAllCache(RuntimeEnvironment.getApplication());
+        app.click("iv_encourage");
+        app.click("rl_right");
+        app.click("et_bean_num");
+        app.type("et_bean_num", "7");
+        app.click("tv_confirm");
+        app.settle(Duration.ZERO);
+        assertEquals("奖赏王小明7爱豆", text("tv_award_num"));
+    }
 }
