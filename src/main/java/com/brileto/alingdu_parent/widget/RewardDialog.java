@@ -53,9 +53,11 @@ public class RewardDialog {
         final ImageView iv_center = (ImageView) view.findViewById(R.id.iv_center);
         final ImageView iv_right = (ImageView) view.findViewById(R.id.iv_right);
 
-        if (awardNum != null) {
-            aidou = (String)awardNum.get(0);
+        if (awardNum == null) {
+            cancelDialogForLoading();
+            return;
         }
+        aidou = (String)awardNum.get(0);
 
         final String beancount = SPUtils.getSharedStringData(context,"beancount");
 
