@@ -32,6 +32,8 @@ public class ShareWindow extends PopupWindow {
         tv_cancel.setOnClickListener(itemsOnClick);
         iv_qq.setOnClickListener(itemsOnClick);
         iv_wechat.setOnClickListener(itemsOnClick);
+        iv_friends.setOnClickListener(itemsOnClick);
+        iv_qzone.setOnClickListener(itemsOnClick);
         // 设置ShareWindow的View
         this.setContentView(mMenuView);
         // 设置ShareWindow弹出窗体的宽
