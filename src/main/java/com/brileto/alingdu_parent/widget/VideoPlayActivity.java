@@ -38,4 +38,10 @@ public class VideoPlayActivity extends AppCompatActivity {
         videoPlayer.setUp("http://vod.videohost.example/" + url, 0, "");
         videoPlayer.startButton.performClick();
     }
+
+    @Override
+    protected void onDestroy() {
+        JCVideoPlayer.releaseAllVideos();
+        super.onDestroy();
+    }
 }
