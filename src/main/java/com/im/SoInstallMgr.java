@@ -167,6 +167,13 @@ public class SoInstallMgr {
                     return X86;
                 }
             }
+            for (String arch : Build.SUPPORTED_64_BIT_ABIS) {
+                if (arch.equals(ARM64_V8A)) {
+                    return ARM64_V8A;
+                } else if (arch.equals(X86_64)) {
+                    return X86_64;
+                }
+            }
         }
         return cpuType;
     }
