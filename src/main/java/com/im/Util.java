@@ -100,10 +100,10 @@ public class Util {
     private static String getCpuType() {
         String cpuType = "";
         if (Build.VERSION.SDK_INT < 21) {
-            if (Build.CPU_ABI.contains(ARMEABI) || Build.CPU_ABI2.contains(ARMEABI)) {
-                cpuType = ARMEABI;
-            } else if (Build.CPU_ABI.contains(ARMEABI_V7A) || Build.CPU_ABI2.contains(ARMEABI_V7A)) {
+            if (Build.CPU_ABI.contains(ARMEABI_V7A) || Build.CPU_ABI2.contains(ARMEABI_V7A)) {
                 cpuType = ARMEABI_V7A;
+            } else if (Build.CPU_ABI.contains(ARMEABI) || Build.CPU_ABI2.contains(ARMEABI)) {
+                cpuType = ARMEABI;
             } else if (Build.CPU_ABI.equals(ARM64_V8A) || Build.CPU_ABI2.equals(ARM64_V8A)) {
                 cpuType = ARM64_V8A;
             } else if (Build.CPU_ABI.equals(X86_64) || Build.CPU_ABI2.equals(X86_64)) {
@@ -123,7 +123,9 @@ public class Util {
 
             archs = Build.SUPPORTED_32_BIT_ABIS;
             for(String arch : archs) {
-                if (arch.contains(ARMEABI)) {
+                if (arch.equals(ARMEABI_V7A)) {
+                    return ARMEABI_V7A;
+                } else if (arch.contains(ARMEABI)) {
                     return ARMEABI;
                 } else if (arch.equals(X86)) {
                     return X86;
