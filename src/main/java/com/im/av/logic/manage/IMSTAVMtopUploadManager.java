@@ -128,7 +128,8 @@ public class IMSTAVMtopUploadManager implements Handler.Callback{
             @Override
             public void run() {
                 mCoverInfo = genUploadFileInfo(IMAGE_TYPE, tempFramePicPath);
-                mVideoInfo = genUploadFileInfo(VIDEO_TYPE, tempVideoPath);
+                final UploadFileInfo videoInfo = genUploadFileInfo(VIDEO_TYPE, tempVideoPath);
+                mVideoInfo = videoInfo;
                 uploadFile(mCoverInfo, new FileUploadBaseListener() {
                     @Override
                     public void onStart() {
@@ -180,7 +181,7 @@ public class IMSTAVMtopUploadManager implements Handler.Callback{
                         if (mUploadListener != null) {
                             mUploadListener.onCoverUploadSuccess(fileInfo, retValue);
                         }
-                        uploadFile(mVideoInfo, new FileUploadBaseListener() {
+                        uploadFile(videoInfo, new FileUploadBaseListener() {
                             @Override
                             public void onStart() {
                                 if (mUIHandler != null) {
