@@ -671,6 +671,7 @@ public class TaoRecordVideoActivity extends Activity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         if (102 == requestCode) {
             if (RESULT_OK == resultCode) {
+                mSuccessBroadcast = true;
                 finish();
             } else if (RESULT_CANCELED == resultCode && data != null) {
                 // 回调返回未完成标题等信息
