@@ -34,7 +34,7 @@ public class URLDispatchActivity extends Activity {
     private void getLocalVideo() {
         Intent getAlbum = new Intent(Intent.ACTION_GET_CONTENT);
         getAlbum.addCategory(Intent.CATEGORY_OPENABLE);
-        getAlbum.setType("video/*.mp4");
+        getAlbum.setType("video/mp4");
         startActivityForResult(getAlbum, GET_LOCAL_VIDEO);
     }
 
@@ -59,6 +59,7 @@ public class URLDispatchActivity extends Activity {
         if(requestCode == GET_LOCAL_VIDEO) {
             String availvideoPath = UriUtils.getPath(this,data.getData());
             if(TextUtils.isEmpty(availvideoPath)){
+                finish();
                 return ;
             }
             if(!availvideoPath.endsWith("mp4")){
