@@ -357,6 +357,12 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
                             case R.id.iv_wechat:
                                 shareToWetchat();
                                 break;
+                            case R.id.iv_friends:
+                                shareToFriends();
+                                break;
+                            case R.id.iv_qzone:
+                                shareToQZone();
+                                break;
                             case R.id.tv_cancel:
                                 mShareWindow.dismiss();
                                 break;

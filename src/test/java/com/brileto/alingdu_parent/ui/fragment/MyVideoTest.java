@@ -17,6 +17,7 @@ import java.util.List;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
@@ -109,5 +110,8 @@ public class MyVideoTest extends VideoScreens {
         assertEquals(Wechat.NAME, ShareSDK.lastPlatform);
         assertEquals("夏洛的网", ShareSDK.lastShare.title);
         assertEquals("小明读夏洛的网第一章", ShareSDK.lastShare.text);
+        app.click("iv_share");
+        app.click("iv_friends");
+        assertEquals(WechatMoments.NAME, ShareSDK.lastPlatform);
     }
 }

@@ -203,6 +203,12 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                     case R.id.iv_qq://QQ好友
                         shareToQQ();
                         break;
+                    case R.id.iv_friends:
+                        shareToFriends();
+                        break;
+                    case R.id.iv_qzone:
+                        shareToQZone();
+                        break;
                     case R.id.tv_cancel://取消
                         mShareWindow.dismiss();
                         break;

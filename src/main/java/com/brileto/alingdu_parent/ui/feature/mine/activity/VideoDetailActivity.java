@@ -293,6 +293,12 @@ public class VideoDetailActivity extends BaseActivity<MyVideoDetailPresenter, My
                     case R.id.iv_qq:
                         shareToQQ();
                         break;
+                    case R.id.iv_friends:
+                        shareToFriends();
+                        break;
+                    case R.id.iv_qzone:
+                        shareToQZone();
+                        break;
                 }
             }
         });

@@ -141,6 +141,12 @@ public class NewsDetailActivity extends BaseActivity<ActivityDetailPresenter, Ac
                             case R.id.iv_wechat:
                                 shareToWetchat();
                                 break;
+                            case R.id.iv_friends:
+                                shareToFriends();
+                                break;
+                            case R.id.iv_qzone:
+                                shareToQZone();
+                                break;
                             case R.id.tv_cancel:
                                 mShareWindow.dismiss();
                                 break;
