@@ -68,6 +68,10 @@ public class NoteRewardDialog {
         final View[] tiers = {view.findViewById(R.id.rl_left), view.findViewById(R.id.rl_center), view.findViewById(R.id.rl_right)};
         final TextView[] texts = {(TextView) view.findViewById(R.id.tv_left), (TextView) view.findViewById(R.id.tv_center), (TextView) view.findViewById(R.id.tv_right)};
         final ImageView[] checks = {(ImageView) view.findViewById(R.id.iv_left), (ImageView) view.findViewById(R.id.iv_center), (ImageView) view.findViewById(R.id.iv_right)};
+        if (awardNum == null) {
+            cancelDialogForLoading();
+            return;
+        }
         aidou = (String) awardNum.get(0);
         for (int i = 0; i < tiers.length; i++) {
             texts[i].setText(awardNum.get(i) + "爱豆");

@@ -242,6 +242,9 @@ public class ShareListAdapter extends MultiItemRecycleViewAdapter<ShareListBean.
             @Override
             public void onClick(View view) {
                 ArrayList<String> awardNum = (ArrayList<String>) ACache.get(mContext).getAsObject("awardNum");
+                if (awardNum == null) {
+                    return;
+                }
 
                 if (Integer.parseInt(SPUtils.getSharedStringData(mContext, "beancount")) >= Integer.parseInt(awardNum.get(0))) {
                     LogUtils.loge("打赏功能 = " + share.shareContent.shareContentId + "," + share.shareContent.username);
