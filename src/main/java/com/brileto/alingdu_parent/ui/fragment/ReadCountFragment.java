@@ -134,7 +134,14 @@ public class ReadCountFragment extends BaseFragment<ReadCountPresenter, ReadCoun
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (mReadCountAdapter.getPageBean().isRefresh()) {
+            mIRecyclerView.setRefreshing(false);
+        } else {
+            if (currentPage > 1) {
+                currentPage--;
+            }
+            mIRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
     @Override

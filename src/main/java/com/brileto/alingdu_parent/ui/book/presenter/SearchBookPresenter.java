@@ -19,6 +19,7 @@ public class SearchBookPresenter extends SearchBookContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
                 LogUtils.loge("请求失败");
             }
         }));

@@ -102,7 +102,14 @@ public class ReadCountActivity extends BaseActivity<ReadCountPresenter, ReadCoun
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (mReadCountAdapter.getPageBean().isRefresh()) {
+            mIRecyclerView.setRefreshing(false);
+        } else {
+            if (currentPage > 1) {
+                currentPage--;
+            }
+            mIRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
     @Override

@@ -22,6 +22,7 @@ public class MyOrderPresenter extends MyOrderContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
                 LogUtils.loge("请求失败");
             }
         }));

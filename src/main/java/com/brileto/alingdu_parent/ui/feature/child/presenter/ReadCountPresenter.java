@@ -18,6 +18,7 @@ public class ReadCountPresenter extends ReadCountContract.Presenter{
 
                     @Override
                     protected void _onError(String message) {
+                        mView.showErrorTip(message);
                         LogUtils.loge("请求失败"+message);
                     }
                 })

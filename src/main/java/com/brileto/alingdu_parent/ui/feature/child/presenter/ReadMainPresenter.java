@@ -17,6 +17,7 @@ public class ReadMainPresenter extends ReadMainContract.Presenter{
 
                     @Override
                     protected void _onError(String message) {
+                        mView.showErrorTip(message);
                         LogUtils.loge("请求失败"+message);
                     }
                 })

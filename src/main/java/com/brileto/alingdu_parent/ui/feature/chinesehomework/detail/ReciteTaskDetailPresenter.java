@@ -18,6 +18,7 @@ public class ReciteTaskDetailPresenter extends ReciteTaskDetailContract.Presente
             }
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
                 mView.stopLoading();
                 LogUtils.loge("请求失败");
             }

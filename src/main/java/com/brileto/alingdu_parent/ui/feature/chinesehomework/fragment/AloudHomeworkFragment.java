@@ -263,7 +263,12 @@ public class AloudHomeworkFragment extends BaseFragment<ReciteTaskDetailPresente
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (aloudHomeworkAdapter.getPageBean().isRefresh()) {
+            irecyclerView.setRefreshing(false);
+        } else {
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            currentPage--;
+        }
     }
 
     @Override

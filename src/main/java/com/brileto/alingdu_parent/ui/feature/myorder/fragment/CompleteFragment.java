@@ -83,7 +83,14 @@ public class CompleteFragment extends BaseFragment<MyOrderPresenter, MyOrderMode
 
 	@Override
 	public void showErrorTip(String msg) {
-
+		if (myOrderAdapter.getPageBean().isRefresh()) {
+			irecyclerView.setRefreshing(false);
+		} else {
+			irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+			if (currentPage > 1) {
+				currentPage--;
+			}
+		}
 	}
 
 	@Override

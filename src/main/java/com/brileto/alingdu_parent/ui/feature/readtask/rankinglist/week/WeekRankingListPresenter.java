@@ -22,6 +22,7 @@ public class WeekRankingListPresenter extends WeekRankingListContract.Presenter 
 
                     @Override
                     protected void _onError(String e) {
+                        mView.showErrorTip(e);
                         mView.stopLoading();
                         LogUtils.loge("请求失败"+e);
                     }
@@ -40,6 +41,7 @@ public class WeekRankingListPresenter extends WeekRankingListContract.Presenter 
 
                     @Override
                     protected void _onError(String e) {
+                        mView.showErrorTip(e);
                         mView.stopLoading();
                         LogUtils.loge("请求失败"+e);
                     }
@@ -57,6 +59,7 @@ public class WeekRankingListPresenter extends WeekRankingListContract.Presenter 
 
                     @Override
                     protected void _onError(String e) {
+                        mView.showErrorTip(e);
                         mView.stopLoading();
                         LogUtils.loge("请求失败"+e);
                     }
@@ -74,6 +77,7 @@ public class WeekRankingListPresenter extends WeekRankingListContract.Presenter 
 
                     @Override
                     protected void _onError(String e) {
+                        mView.showErrorTip(e);
                         mView.stopLoading();
                         LogUtils.loge("请求失败"+e);
                     }

@@ -276,7 +276,11 @@ public class WeekAllSchoolFragment extends BaseFragment<WeekRankingListPresenter
 
     @Override
     public void showErrorTip(String msg) {
-
+        irecyclerView.setRefreshing(false);
+        if (currentPage > 1) {
+            currentPage--;
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
     @Override

@@ -339,7 +339,11 @@ public class WeekGradeFragment extends BaseFragment<WeekRankingListPresenter,Wee
 
     @Override
     public void showErrorTip(String msg) {
-
+        irecyclerView.setRefreshing(false);
+        if (currentPage > 1) {
+            currentPage--;
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
     @Override
