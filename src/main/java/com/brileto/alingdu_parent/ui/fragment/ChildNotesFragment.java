@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,6 +44,7 @@ import com.brileto.alingdu_parent.ui.feature.readtask.notes.NotesPresenter;
 import com.brileto.alingdu_parent.utils.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -288,8 +290,9 @@ public class ChildNotesFragment extends BaseFragment<NotesPresenter, NotesModel>
             if (count >= 1) {
                 //取消后仍有点赞，则去掉名字列表中的最后一个名字
                 mHelper.setVisible(R.id.ll_support, true);
-                int endIndex = zanName.lastIndexOf("、");
-                String beginStr = zanName.substring(0, endIndex);
+                List<String> names = new ArrayList<>(Arrays.asList(zanName.split("、")));
+                names.remove(SPUtils.getSharedStringData(getActivity(), "NICKNAME"));
+                String beginStr = TextUtils.join("、", names);
                 mHelper.setText(R.id.tv_zan_name, beginStr);
                 intent_zanName = beginStr;
                 SPUtils.setSharedStringData(getActivity(), AppConstant.ZANNAME + shareContentId, intent_zanName);

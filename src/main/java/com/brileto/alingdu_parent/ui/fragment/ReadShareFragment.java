@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -51,6 +52,7 @@ import com.brileto.alingdu_parent.widget.RewardResultDialog;
 import com.brileto.alingdu_parent.widget.ShareWindow;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -368,7 +370,9 @@ public class ReadShareFragment extends BaseFragment<ReadSharePresenter, ReadShar
             mHelper.setImageResource(R.id.iv_zan, R.drawable.note_fabulous);
             if (zanCount >= 1) {
                 mHelper.setVisible(R.id.ll_support, true);
-                String zanName_omit = zanName.substring(0, zanName.lastIndexOf("、"));
+                List<String> names = new ArrayList<>(Arrays.asList(zanName.split("、")));
+                names.remove(SPUtils.getSharedStringData(getActivity(), "NICKNAME"));
+                String zanName_omit = TextUtils.join("、", names);
                 mHelper.setText(R.id.tv_zan_name, zanName_omit);
                 intent_zanName = zanName_omit;
                 SPUtils.setSharedStringData(getActivity(), AppConstant.ZANNAME + shareContentId, intent_zanName);

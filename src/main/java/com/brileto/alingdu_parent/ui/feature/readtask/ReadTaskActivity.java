@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -56,6 +57,7 @@ import com.brileto.alingdu_parent.widget.RewardResultDialog;
 import com.brileto.alingdu_parent.widget.ShareWindow;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -120,7 +122,9 @@ public class ReadTaskActivity extends BaseActivity<NotesPresenter, NotesModel> i
             mHelper.setImageResource(R.id.iv_zan, R.drawable.note_fabulous);
             if (zanNum - 1 >= 1) {
                 mHelper.setVisible(R.id.ll_support, true);
-                String lastName = nickName.substring(0, nickName.lastIndexOf("、"));
+                List<String> names = new ArrayList<>(Arrays.asList(nickName.split("、")));
+                names.remove(SPUtils.getSharedStringData(this, "NICKNAME"));
+                String lastName = TextUtils.join("、", names);
                 mHelper.setText(R.id.tv_zan_name, lastName);
                 intent_zanName = lastName;
                 SPUtils.setSharedStringData(this, AppConstant.ZANNAME + shareContentId, intent_zanName);
