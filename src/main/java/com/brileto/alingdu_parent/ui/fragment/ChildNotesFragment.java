@@ -188,6 +188,8 @@ public class ChildNotesFragment extends BaseFragment<NotesPresenter, NotesModel>
 
     @Override
     public void onDestroyView() {
+        softPanelIsShow = false;
+        handler.removeCallbacks(showSoftPanel);
         super.onDestroyView();
     }
 

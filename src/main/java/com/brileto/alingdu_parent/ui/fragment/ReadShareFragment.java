@@ -263,6 +263,8 @@ public class ReadShareFragment extends BaseFragment<ReadSharePresenter, ReadShar
 
     @Override
     public void onDestroyView() {
+        softPanelIsShow = false;
+        handler.removeCallbacks(showSoftPanel);
         super.onDestroyView();
         if (isOpenSoftPanel) {
             closeSoftPanel();

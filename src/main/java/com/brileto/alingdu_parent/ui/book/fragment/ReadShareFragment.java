@@ -309,6 +309,13 @@ public class ReadShareFragment extends BaseFragment<ReadSharePresenter, ReadShar
     }
 
     @Override
+    public void onDestroyView() {
+        softPanelIsShow = false;
+        handler.removeCallbacks(showSoftPanel);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRefresh() {
         mShareListAdapter.getPageBean().setRefresh(true);
         currentPage = 1;

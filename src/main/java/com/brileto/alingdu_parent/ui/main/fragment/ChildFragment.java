@@ -794,6 +794,13 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
 
     // 阅读列表下拉刷新
     @Override
+    public void onDestroyView() {
+        softPanelIsShow = false;
+        handler.removeCallbacks(showSoftPanel);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRefresh() {
         mEtmap.clear();
         mZanMap.clear();
