@@ -462,6 +462,10 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
     private void childRequest() {
         currentPage = 1;
         data.clear();
+        mShareListAdapter.notifyDataSetChanged();
+        mZanMap.clear();
+        mZanCountMap.clear();
+        mZannameMap.clear();
         LogUtils.loge("用来请求的childId = " + SPUtils.getSharedStringData(getActivity(), "CHILD_ID"));
         childId = SPUtils.getSharedStringData(getActivity(), "CHILD_ID");
         mPresenter.myChildRequest(AppApplication.getToken());

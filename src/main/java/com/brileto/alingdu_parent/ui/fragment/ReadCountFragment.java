@@ -100,6 +100,7 @@ public class ReadCountFragment extends BaseFragment<ReadCountPresenter, ReadCoun
                 mChooseWindow.dismiss();
                 mIRecyclerView.removeAllViews();
                 data.clear();
+                mReadCountAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 mPresenter.readTaskRequest(new GetReadTaskBean(AppApplication.getToken(), SPUtils.getSharedStringData(getActivity(), "CHILD_ID"), startTime, endTime, currentPage + "", "10"));
             }
