@@ -285,6 +285,9 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
     private void childRequest() {
         currentPage = 1;
         mShareListAdapter.getPageBean().setRefresh(true);
+        mZanMap.clear();
+        mZanCountMap.clear();
+        mZannameMap.clear();
         mPresenter.abilityScoreRequest(AppApplication.getToken(), (String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID"));
         mPresenter.performanceRequest(AppApplication.getToken(), (String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID"));
         mPresenter.shareListRequest(new GetShareListBean(AppApplication.getToken(), currentPage + "", "10", "2", (String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID")));
@@ -600,6 +603,9 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
             ids.add(child.childrenId);
         }
         selectPosition = ids.indexOf((String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID"));
+        if (selectPosition < 0) {
+            return;
+        }
         SPUtils.setSharedStringData(getActivity(), "header_url", mMyChildList.get(selectPosition).avatar);
     }
 
