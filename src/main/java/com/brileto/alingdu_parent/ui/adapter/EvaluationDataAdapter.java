@@ -110,6 +110,7 @@ public class EvaluationDataAdapter extends MultiItemRecycleViewAdapter<Evaluatio
                 mContext.startActivity(intent);
             }
         });
+        helper.setClickable(R.id.tv_look_wrong, charName.length != 3);
     }
 
     public int getResource(String name) {

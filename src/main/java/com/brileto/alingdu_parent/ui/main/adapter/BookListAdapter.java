@@ -60,6 +60,9 @@ public class BookListAdapter extends MultiItemRecycleViewAdapter<BookListBean.Bo
         helper.setOnClickListener(R.id.iv_video, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (StringUtil.isEmpty(bookList.vedioUrl)){
+                    return;
+                }
                 Intent i=new Intent(mContext, VideoPlayActivity.class);
                 i.putExtra("url",bookList.vedioUrl);
                 i.putExtra("bookName",bookList.bookName);

@@ -80,8 +80,8 @@ public class AloudHomeworkAdapter extends MultiItemRecycleViewAdapter<ReciteTask
             animationDrawable = (AnimationDrawable) iv_anim.getDrawable();
             animationDrawable.start();
         } else {
-            if (animationDrawable != null) {
-                animationDrawable.stop();
+            if (iv_anim.getDrawable() instanceof AnimationDrawable) {
+                ((AnimationDrawable) iv_anim.getDrawable()).stop();
                 iv_anim.setImageResource(R.drawable.voice_three);
             }
         }

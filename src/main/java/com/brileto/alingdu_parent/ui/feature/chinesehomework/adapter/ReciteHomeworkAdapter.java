@@ -78,8 +78,8 @@ public class ReciteHomeworkAdapter extends MultiItemRecycleViewAdapter<ReciteTas
             animationDrawable = (AnimationDrawable) iv_anim.getDrawable();
             animationDrawable.start();
         } else {
-            if (animationDrawable != null) {
-                animationDrawable.stop();
+            if (iv_anim.getDrawable() instanceof AnimationDrawable) {
+                ((AnimationDrawable) iv_anim.getDrawable()).stop();
                 iv_anim.setImageResource(R.drawable.voice_three);
             }
         }

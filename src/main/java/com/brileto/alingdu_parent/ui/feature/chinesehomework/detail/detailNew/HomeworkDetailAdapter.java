@@ -92,8 +92,8 @@ public class HomeworkDetailAdapter extends MultiItemRecycleViewAdapter<ReciteTas
             animationDrawable = (AnimationDrawable) iv_anim.getDrawable();
             animationDrawable.start();
         } else {
-            if (animationDrawable != null) {
-                animationDrawable.stop();
+            if (iv_anim.getDrawable() instanceof AnimationDrawable) {
+                ((AnimationDrawable) iv_anim.getDrawable()).stop();
                 iv_anim.setImageResource(R.drawable.voice_three);
             }
         }
@@ -249,6 +249,7 @@ public class HomeworkDetailAdapter extends MultiItemRecycleViewAdapter<ReciteTas
 
             }
         });
+        helper.setClickable(R.id.rl_comment_layout, data.commentStatus == 1);
     }
 
 
