@@ -280,6 +280,25 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
     private static final int REQUEST_CODE_CUTTING = 21;
     private File cameraFile;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String path = savedInstanceState.getString("camera_file");
+            if (path != null) {
+                cameraFile = new File(path);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("camera_file", cameraFile.getAbsolutePath());
+        }
+    }
+
     private String getImagePath() {
         String viewPath = Environment.getExternalStorageDirectory() + "/AiLingDu_Parent/";
         File file = new File(viewPath);

@@ -104,6 +104,25 @@ public class VideoFragment extends BaseFragment<UploadPresenter, UploadModel> im
     private static final int REQUEST_CODE_CAMERA = 23;
     private static final String IMAGE_FILE_NAME = "circleImage.jpg";
     private File cameraFile;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String path = savedInstanceState.getString("camera_file");
+            if (path != null) {
+                cameraFile = new File(path);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("camera_file", cameraFile.getAbsolutePath());
+        }
+    }
     private int cursorPos;
     private boolean resetText;
     private String inputAfterText;
