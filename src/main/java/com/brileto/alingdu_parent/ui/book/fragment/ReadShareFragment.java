@@ -232,7 +232,7 @@ public class ReadShareFragment extends BaseFragment<ReadSharePresenter, ReadShar
             params.topMargin = 20;
             View commentView = View.inflate(getActivity(), R.layout.item_comments,null);
             TextView tv_comment_content = (TextView) commentView.findViewById(R.id.tv_comment_content);
-            String sharedStringData = (String) SPUtils.getSharedStringData(getActivity(), "NICKNAME");
+            String sharedStringData = SPUtils.getSharedStringData(getActivity(), "NICKNAME");
             sharedStringData += ":";
             String text = sharedStringData+commentContent;
             SpannableString spannableString = KeywordUtil.matcherSearchTitle(getResources().getColor(R.color.nick_color), text,sharedStringData);

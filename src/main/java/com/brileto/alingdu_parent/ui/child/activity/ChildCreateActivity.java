@@ -205,7 +205,7 @@ public class ChildCreateActivity extends BaseActivity<ChildCreatePresenter, Chil
             params.topMargin = 20;
             View commentView = View.inflate(this, R.layout.item_comments, null);
             TextView tv_comment_content = (TextView) commentView.findViewById(R.id.tv_comment_content);
-            String name = (String) SPUtils.getSharedStringData(mContext, "NICKNAME") + ":";
+            String name = SPUtils.getSharedStringData(mContext, "NICKNAME") + ":";
             String comment = name + commentContent;
             SpannableString matcherSearchTitle = KeywordUtil.matcherSearchTitle(getResources().getColor(R.color.nick_color), comment, name);
             tv_comment_content.setText(matcherSearchTitle);

@@ -288,10 +288,10 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
         mZanMap.clear();
         mZanCountMap.clear();
         mZannameMap.clear();
-        mPresenter.abilityScoreRequest(AppApplication.getToken(), (String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID"));
-        mPresenter.performanceRequest(AppApplication.getToken(), (String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID"));
-        mPresenter.shareListRequest(new GetShareListBean(AppApplication.getToken(), currentPage + "", "10", "2", (String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID")));
-        mPresenter.changeBindRequest(new ChangeBindBean((String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID"), AppApplication.getToken()));
+        mPresenter.abilityScoreRequest(AppApplication.getToken(), SPUtils.getSharedStringData(getActivity(), "CHILD_ID"));
+        mPresenter.performanceRequest(AppApplication.getToken(), SPUtils.getSharedStringData(getActivity(), "CHILD_ID"));
+        mPresenter.shareListRequest(new GetShareListBean(AppApplication.getToken(), currentPage + "", "10", "2", SPUtils.getSharedStringData(getActivity(), "CHILD_ID")));
+        mPresenter.changeBindRequest(new ChangeBindBean(SPUtils.getSharedStringData(getActivity(), "CHILD_ID"), AppApplication.getToken()));
     }
 
     private void initRx() {
@@ -551,18 +551,18 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
                     mZanCountMap.put(position, 0);
                 } else {
                     mHelper.setVisible(R.id.ll_support, true);
-                    mHelper.setText(R.id.tv_zan_name, zanName.replace("、" + (String) SPUtils.getSharedStringData(getActivity(), "NICKNAME"), ""));
-                    mZannameMap.put(position, zanName.replace("、" + (String) SPUtils.getSharedStringData(getActivity(), "NICKNAME"), ""));
+                    mHelper.setText(R.id.tv_zan_name, zanName.replace("、" + SPUtils.getSharedStringData(getActivity(), "NICKNAME"), ""));
+                    mZannameMap.put(position, zanName.replace("、" + SPUtils.getSharedStringData(getActivity(), "NICKNAME"), ""));
                     mZanCountMap.put(position, zanCount - 1);
                 }
             } else {// 未点过赞
                 mHelper.setVisible(R.id.ll_support, true);
                 if (!StringUtil.isEmpty(zanName)) {// 不为空
-                    mHelper.setText(R.id.tv_zan_name, zanName + "、" + (String) SPUtils.getSharedStringData(getActivity(), "NICKNAME"));
+                    mHelper.setText(R.id.tv_zan_name, zanName + "、" + SPUtils.getSharedStringData(getActivity(), "NICKNAME"));
                 } else {
-                    mHelper.setText(R.id.tv_zan_name, zanName + (String) SPUtils.getSharedStringData(getActivity(), "NICKNAME"));
+                    mHelper.setText(R.id.tv_zan_name, zanName + SPUtils.getSharedStringData(getActivity(), "NICKNAME"));
                 }
-                mZannameMap.put(position, zanName + "、" + (String) SPUtils.getSharedStringData(getActivity(), "NICKNAME"));
+                mZannameMap.put(position, zanName + "、" + SPUtils.getSharedStringData(getActivity(), "NICKNAME"));
                 mZanMap.put(position, selfCount + 1);
                 mZanCountMap.put(position, zanCount + 1);
                 tv.setText((zanCount + 1) + "");
@@ -602,7 +602,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
         for (MyChildBean.MyChild child : mMyChildList) {
             ids.add(child.childrenId);
         }
-        selectPosition = ids.indexOf((String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID"));
+        selectPosition = ids.indexOf(SPUtils.getSharedStringData(getActivity(), "CHILD_ID"));
         if (selectPosition < 0) {
             return;
         }
@@ -632,7 +632,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
             params.topMargin = 20;
             View commentView = View.inflate(getActivity(), R.layout.item_comments, null);
             TextView tv_comment_content = (TextView) commentView.findViewById(R.id.tv_comment_content);
-            String sharedStringData = (String) SPUtils.getSharedStringData(getActivity(), "NICKNAME") + ":";
+            String sharedStringData = SPUtils.getSharedStringData(getActivity(), "NICKNAME") + ":";
             String text = sharedStringData + commentContent;
             SpannableString spannableString = KeywordUtil.matcherSearchTitle(
                     getResources().getColor(R.color.nick_color), text, sharedStringData);
@@ -815,7 +815,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
         mShareListAdapter.getPageBean().setRefresh(true);
         currentPage = 1;
         mIRecyclerView.setRefreshing(true);
-        mPresenter.shareListRequest(new GetShareListBean(AppApplication.getToken(), currentPage + "", "10", "2", (String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID")));
+        mPresenter.shareListRequest(new GetShareListBean(AppApplication.getToken(), currentPage + "", "10", "2", SPUtils.getSharedStringData(getActivity(), "CHILD_ID")));
     }
 
     @Override
@@ -823,7 +823,7 @@ public class ChildFragment extends BaseFragment<ChildPresenter, ChildModel> impl
         mShareListAdapter.getPageBean().setRefresh(false);
         mIRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         currentPage += 1;
-        mPresenter.shareListRequest(new GetShareListBean(AppApplication.getToken(), currentPage + "", "10", "2", (String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID")));
+        mPresenter.shareListRequest(new GetShareListBean(AppApplication.getToken(), currentPage + "", "10", "2", SPUtils.getSharedStringData(getActivity(), "CHILD_ID")));
     }
 
     // 关闭评论框

@@ -245,7 +245,7 @@ public class ChildCreateActivity extends BaseActivity<ChildCreatePresenter, Chil
             commentParams.topMargin = 20;
             View view = View.inflate(ChildCreateActivity.this, R.layout.item_comments, null);
             TextView tv_comment_content = (TextView) view.findViewById(R.id.tv_comment_content);
-            String name = (String) SPUtils.getSharedStringData(mContext, "NICKNAME") +":";
+            String name = SPUtils.getSharedStringData(mContext, "NICKNAME") +":";
             String comment = name+commentContent;
             tv_comment_content.setText(KeywordUtil.matcherSearchTitle(getResources().getColor(R.color.nick_color), comment, name));
             ll_comment_container.addView(view,commentParams);

@@ -123,8 +123,8 @@ public class AloudHomeworkFragment extends BaseFragment<ReciteTaskDetailPresente
             taskId = getArguments().getInt("taskId");
             type = getArguments().getInt("READ_TYPE");
         }
-        mToken = (String) SPUtils.getSharedStringData(getActivity(), "TOKEN");
-        childId = (String) SPUtils.getSharedStringData(getActivity(), "CHILD_ID");
+        mToken = SPUtils.getSharedStringData(getActivity(), "TOKEN");
+        childId = SPUtils.getSharedStringData(getActivity(), "CHILD_ID");
         irecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         aloudHomeworkAdapter = new AloudHomeworkAdapter(getActivity(), datas);
         irecyclerView.setAdapter(aloudHomeworkAdapter);
