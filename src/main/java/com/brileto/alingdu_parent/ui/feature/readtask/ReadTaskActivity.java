@@ -115,18 +115,18 @@ public class ReadTaskActivity extends BaseActivity<NotesPresenter, NotesModel> i
         int zanNum = Integer.valueOf(tvZanCount.getText().toString());
         LogUtils.loge("点赞数量为(fragment) = " + zanNum + ", isZan = " + isZan);
         TextView tvZanName = mHelper.getView(R.id.tv_zan_name);
-        String nickName = String.valueOf(tvZanName.getText().toString());
+        String zanNamesOld = String.valueOf(tvZanName.getText().toString());
         if (isZan.equals("1")) {
             tvZanCount.setText(String.valueOf(zanNum - 1));
             SPUtils.setSharedStringData(this, AppConstant.ZAN + shareContentId, "0");
             mHelper.setImageResource(R.id.iv_zan, R.drawable.note_fabulous);
             if (zanNum - 1 >= 1) {
                 mHelper.setVisible(R.id.ll_support, true);
-                List<String> names = new ArrayList<>(Arrays.asList(nickName.split("、")));
+                List<String> names = new ArrayList<>(Arrays.asList(zanNamesOld.split("、")));
                 names.remove(SPUtils.getSharedStringData(this, "NICKNAME"));
-                String lastName = TextUtils.join("、", names);
-                mHelper.setText(R.id.tv_zan_name, lastName);
-                intent_zanName = lastName;
+                String zanNames = TextUtils.join("、", names);
+                mHelper.setText(R.id.tv_zan_name, zanNames);
+                intent_zanName = zanNames;
                 SPUtils.setSharedStringData(this, AppConstant.ZANNAME + shareContentId, intent_zanName);
             } else {//此时点赞数为0
                 mHelper.setVisible(R.id.ll_support, false);
