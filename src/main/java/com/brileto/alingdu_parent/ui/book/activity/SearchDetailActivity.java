@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -18,6 +17,7 @@ import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.jaydenxiao.common.base.BaseActivity;
+import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.brileto.alingdu_parent.R;
 import com.brileto.alingdu_parent.app.AppApplication;
 import com.brileto.alingdu_parent.bean.BookListBean;
@@ -139,7 +139,7 @@ public class SearchDetailActivity extends BaseActivity<SearchBookPresenter, Sear
             }
         }
         if (!TextUtils.isEmpty(msg)) {
-            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+            ToastUitl.showShort(msg);
         }
     }
 

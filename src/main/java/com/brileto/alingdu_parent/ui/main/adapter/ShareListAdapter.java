@@ -192,7 +192,7 @@ public class ShareListAdapter extends MultiItemRecycleViewAdapter<ShareListBean.
 
                 Activity activity= AppManager.getAppManager().currentActivity();
                 ComponentName componentName=activity.getComponentName();
-                String clsName=componentName.getClassName();
+                String clsName=componentName.toString();
                 String[] clsNames=clsName.split("\\.");
 
                 if (clsNames[clsNames.length-1].equals("ChildCreateActivity")){
@@ -238,7 +238,7 @@ public class ShareListAdapter extends MultiItemRecycleViewAdapter<ShareListBean.
 
                 Activity activity= AppManager.getAppManager().currentActivity();
                 ComponentName componentName=activity.getComponentName();
-                String clsName=componentName.getClassName();
+                String clsName=componentName.toString();
                 String[] clsNames=clsName.split("\\.");
 
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -24,6 +23,7 @@ import com.brileto.alingdu_parent.ui.adapter.myorder.MyOrderAdapter;
 import com.brileto.alingdu_parent.ui.feature.myorder.MyOrderContract;
 import com.brileto.alingdu_parent.ui.feature.myorder.MyOrderModel;
 import com.brileto.alingdu_parent.ui.feature.myorder.MyOrderPresenter;
+import com.brileto.alingdu_parent.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,9 +116,7 @@ public class CancelFragment extends BaseFragment<MyOrderPresenter, MyOrderModel>
                 currentPage--;
             }
         }
-        if (getActivity() != null) {
-            Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
-        }
+        ToastUtil.showShort(s);
     }
 
     @Override
