@@ -271,7 +271,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
 
     public String getImageFolderName() {
         //OSS文件夹的结构  头像修改的标志/用户角色ID/用户ID/本地文件名称
-        return "header/" + 1003 + "/" + 1003 + "/" + "header_parent.png";
+        return "header/" + 1003 + "/" + 1003 + "/" + SPUtils.getSharedStringData(getActivity(), "USERNAME") + ".png";
     }
 
     @Override
