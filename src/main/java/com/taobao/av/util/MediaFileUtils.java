@@ -82,9 +82,9 @@ public class MediaFileUtils {
                 if (null != bitmap) {
                     if (bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)) {
                         fos.flush();
+                        return file.getAbsolutePath();
                     }
                 }
-                return file.getAbsolutePath();
             } catch (FileNotFoundException e) {
                 file.delete();
                 e.printStackTrace();
@@ -154,7 +154,7 @@ public class MediaFileUtils {
                 }
             }
             else if (uri.getScheme().compareTo("file") == 0) {
-                uri.toString().replace("file://", "");
+                value = new File(uri.toString().replace("file://", "")).length();
             }
 
         } catch (Exception e) {
